@@ -1,0 +1,840 @@
+package app.plugins;
+
+import A1.J_2;
+
+import G.E0_2;
+import G.b0_2;
+import G.l0_2;
+import G.o0_2;
+import G.t0_2;
+import G.x0_2;
+
+import M.O_2;
+import M.h0_2;
+import M.i0_2;
+
+import M1.L_2;
+import M1.P4;
+import M1.V4;
+import M1.k0_2;
+import M1.n0;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.media.Image;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.core.content.FileProvider;
+
+import app.callbacks.FunctionAdapter;
+import app.callbacks.ResultCallback;
+import app.callbacks.SurfaceProducerCallback;
+import app.callbacks.TimeoutResetTask;
+import app.channels.ApkInstallerPlugin;
+import app.channels.PlaybackCompletionListener;
+import app.channels.RecorderInfoListener;
+import app.channels.UsbConnectTask;
+import app.channels.UsbSerialPlugin;
+import app.channels.VoiceRecorderPlugin;
+import app.detection.ScanSpeed;
+import app.tasks.UsbWriteTask;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.mlkit.vision.common.InputImage;
+
+import io.flutter.view.TextureRegistry;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import o3.p;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r.S_2;
+
+/** Shared callback object; {@code kind} selects which behaviour runs for {@code target}. */
+public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, P2.c_2, R.a_2, o.a_2, e2.o_2, P2.n_2 {
+  public final int kind;
+  public final Object target;
+
+  public DispatchHandler(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void a(Object value) {
+    switch (kind) {
+      case 1:
+        ((BarcodeSuccessHandler) target).h(value);
+        return;
+      default:
+        ((SuccessCallback) target).h(value);
+    }
+  }
+
+  @Override
+  public U1.a_2 apply(Object obj) {
+    return (U1.a_2) ((FunctionAdapter) target).h(obj);
+  }
+
+  @Override
+  public void b(E0_2 request) {
+    TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) target;
+    o3.h.e("request", request);
+    surfaceProducer.setCallback(new SurfaceProducerCallback(1, request));
+    // The producer is sized to the requested resolution before getSurface, so the surface handed
+    // to the request matches it.
+    Size resolution = request.b;
+    surfaceProducer.setSize(resolution.getWidth(), resolution.getHeight());
+    Surface surface = surfaceProducer.getSurface();
+    o3.h.d("getSurface(...)", surface);
+    // SurfaceReleaser kind 0 is given the same surface, to handle it once the request is done with
+    // it.
+    request.a(surface, Executors.newSingleThreadExecutor(), new SurfaceReleaser(0, surface));
+  }
+
+  @Override
+  public void c(i0_2 reader) {
+    Object obj = target;
+    switch (kind) {
+      case 10:
+        l0_2 readerOwner = (l0_2) obj;
+        // The counter X is bumped under the owner's lock V before the reader is passed on to d, so
+        // anything reading X under that lock already counts this image.
+        synchronized (readerOwner.V) {
+          readerOwner.X += 1;
+        }
+
+        readerOwner.d(reader);
+        return;
+
+      case 11:
+        A1.c_2 captureNode = (A1.c_2) obj;
+        captureNode.getClass();
+
+        try {
+          G.h0_2 acquired = reader.acquireLatestImage();
+
+          // Any image acquired here is closed straight away, so it never stays open.
+          L_2.a("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = " + (acquired == null));
+          if (acquired != null) {
+            M1.h0_2.a();
+            L_2.k("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + acquired);
+            acquired.close();
+          }
+        } catch (IllegalStateException ignored) {
+        }
+        return;
+
+      default:
+        S_2 owner = (S_2) obj;
+        o3.h.e("reader", reader);
+
+        try {
+          G.h0_2 image = reader.acquireLatestImage();
+          if (image != null) {
+            A1.c_2 ringBuffer = owner.c;
+            ringBuffer.getClass();
+
+            b0_2 info = image.e();
+            M.v_2 captureResult;
+            if (info instanceof S.b_2) {
+              captureResult = ((S.b_2) info).a;
+            } else {
+              captureResult = null;
+            }
+
+            // Only frames with settled focus, exposure and white balance are buffered.
+            if (captureResult == null || (captureResult.g() != M.s_2.LOCKED_FOCUSED && captureResult.g() != M.s_2.PASSIVE_FOCUSED || captureResult.d() != M.r_2.CONVERGED || captureResult.e() != M.t_2.CONVERGED)) {
+              ((E.q_2) ringBuffer.Y).getClass();
+              image.close();
+            } else {
+              Object evicted = null;
+
+              // The buffer holds at most 3 frames, newest at the front. Adding a 4th first removes
+              // one through z(), so the size stays at 3.
+              synchronized (ringBuffer.X) {
+                if (((ArrayDeque) ringBuffer.W).size() >= 3) {
+                  evicted = ringBuffer.z();
+                }
+
+                ((ArrayDeque) ringBuffer.W).addFirst(image);
+              }
+
+              // The evicted frame is closed after the lock is released, so the lock is not held
+              // while an image closes.
+              if ((E.q_2) ringBuffer.Y != null && evicted != null) {
+                ((G.h0_2) evicted).close();
+              }
+            }
+          }
+        } catch (IllegalStateException exception) {
+          if (L_2.f()) {
+            Log.e("CXCP", "Failed to acquire latest image");
+          }
+        }
+    }
+  }
+
+  @Override
+  public void d(Object obj) {
+    DispatchHandler keyEventHandler = (DispatchHandler) target;
+    boolean flag = false;
+
+    JSONObject jsonObject = (JSONObject) obj;
+    // A null message or one without a readable "handled" boolean counts as not handled (false).
+    if (obj != null) {
+      try {
+        flag = jsonObject.getBoolean("handled");
+      } catch (JSONException exception) {
+        Log.e("KeyEventChannel", "Unable to unpack JSON message: " + exception);
+      }
+    }
+
+    ((J_2) keyEventHandler.target).d(flag);
+  }
+
+  @Override
+  public Object e() {
+    switch (kind) {
+      case 20:
+        Constructor constructor = (Constructor) target;
+
+        try {
+          return constructor.newInstance();
+        } catch (InstantiationException exception) {
+          throw new RuntimeException("Failed to invoke constructor '" + h2.c_2.b(constructor) + "' with no args", exception);
+        } catch (InvocationTargetException exception) {
+          // The cause is wrapped, not the InvocationTargetException, so the constructor's own
+          // exception shows in the trace.
+          throw new RuntimeException("Failed to invoke constructor '" + h2.c_2.b(constructor) + "' with no args", exception.getCause());
+        } catch (IllegalAccessException exception) {
+          V4 accessHelper = h2.c_2.a;
+          throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", exception);
+        }
+
+      default:
+        Class clazz = (Class) target;
+
+        try {
+          e2.w_2 allocator = e2.w_2.a;
+          return allocator.a(clazz);
+        } catch (Exception exception) {
+          throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", exception);
+        }
+    }
+  }
+
+  public void scanBarcodes(x0_2 proxy) {
+    switch (kind) {
+      case 2:
+        b0_2 imageInfo = proxy.Z;
+        ScannerSession session = (ScannerSession) target;
+        Image image = proxy.W.p();
+
+        if (image == null) {
+          proxy.close();
+        } else {
+          ScanSpeed scanMode = session.detectionSpeed;
+          ScanErrorCallback callback = session.errorCallback;
+          ScanSpeed normal = ScanSpeed.NORMAL;
+
+          // In NORMAL speed mode only one frame is scanned per detectionTimeout window. While
+          // scannerTimeout is set, frames are closed unscanned.
+          if (scanMode == normal && session.scannerTimeout) {
+            proxy.close();
+          } else {
+            if (scanMode == normal) {
+              // The flag is set before the reset task is posted on the main looper, so frames
+              // arriving in the meantime are dropped.
+              session.scannerTimeout = true;
+              (new Handler(Looper.getMainLooper())).postDelayed(new TimeoutResetTask(3, session), session.detectionTimeout);
+            }
+
+            // Every exit path passes the same closed flag and bitmap holder to releaseFrame, so
+            // all paths share one view of whether the frame has been released.
+            p bitmapRef = new p();
+            AtomicBoolean closed = new AtomicBoolean(false);
+            InputImage inputImage;
+
+            try {
+              if (session.useBitmapInput) {
+                Bitmap bitmap = n0.a(proxy);
+
+                // The scanner reads the copy made by M1.C_2.a. The source bitmap is recycled in
+                // finally, so it is freed even when the copy fails.
+                try {
+                  bitmapRef.V = M1.C_2.a(bitmap);
+                } finally {
+                  bitmap.recycle();
+                }
+
+                inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.V, imageInfo.d());
+              } else {
+                inputImage = (InputImage) session.inputImageFactory.g(image, imageInfo.d());
+              }
+            } catch (Exception caught) {
+              ScannerSession.releaseFrame(closed, bitmapRef, proxy);
+              String msg = caught.getLocalizedMessage();
+              // Some exceptions have no localized message; toString() keeps the reported text
+              // non-null.
+              if (msg == null) {
+                msg = caught.toString();
+              }
+
+              callback.h(msg);
+              return;
+            }
+
+            o3.h.b(inputImage);
+            BarcodeScanner barcodeScanner = session.barcodeScanner;
+            // With no scanner the frame is released at once and nothing is reported.
+            if (barcodeScanner == null) {
+              ScannerSession.releaseFrame(closed, bitmapRef, proxy);
+            } else {
+              try {
+                R1.j_2 task = barcodeScanner.process(inputImage);
+                BarcodeSuccessHandler successHandler = new BarcodeSuccessHandler(session, proxy, inputImage, closed, bitmapRef);
+                DispatchHandler successListener = new DispatchHandler(1, successHandler);
+
+                R1.o_2 taskImpl = (R1.o_2) task;
+                taskImpl.getClass();
+                Q.f_2 executor = R1.l_2.a;
+                taskImpl.d(executor, successListener);
+                taskImpl.c(executor, new BarcodeFailureHandler(session, closed, bitmapRef, proxy));
+                // The completion listener runs after either success or failure, so the frame is
+                // released whatever the scan result.
+                taskImpl.a(executor, () -> ScannerSession.releaseFrame(closed, bitmapRef, proxy));
+              } catch (Exception caught) {
+                ScannerSession.releaseFrame(closed, bitmapRef, proxy);
+                String msg = caught.getLocalizedMessage();
+                if (msg == null) {
+                  msg = caught.toString();
+                }
+
+                callback.h(msg);
+              }
+            }
+          }
+        }
+        return;
+
+      default:
+        ((DispatchHandler) target).scanBarcodes(proxy);
+        return;
+    }
+  }
+
+  @Override
+  public Object i(f0.i_2 it) {
+    switch (kind) {
+      case 8:
+        G.y_2 cameraX = (G.y_2) target;
+        cameraX.n.f();
+        // The orientation listener is only torn down if it was created. d is reset to -1 and its
+        // listeners are cleared under its own lock.
+        if (cameraX.o.a()) {
+          t0_2 orientationListener = (t0_2) cameraX.o.getValue();
+          synchronized (orientationListener.a) {
+            orientationListener.b.disable();
+            orientationListener.c.clear();
+            orientationListener.d = -1;
+          }
+        }
+
+        O_2 repository = cameraX.a;
+        U1.a_2 shutdownFuture;
+
+        synchronized (repository.a) {
+          // With no cameras, any existing deinit future is reused, and R.h.X is used if there is
+          // none.
+          if (repository.b.isEmpty()) {
+            shutdownFuture = repository.d;
+            if (shutdownFuture == null) {
+              shutdownFuture = R.h.X;
+            }
+          } else {
+            shutdownFuture = repository.d;
+            // The deinit future is created once and stored in d, so repeated shutdowns share it.
+            if (shutdownFuture == null) {
+              shutdownFuture = P4.a(new DispatchHandler(12, repository));
+              repository.d = shutdownFuture;
+            }
+
+            // Cameras are moved into c before release starts, and b is cleared afterwards. Each
+            // camera's release completion is then handled by TaggedRunnable kind 14.
+            repository.c.addAll(repository.b.values());
+
+            for (M.E_2 camera : (Collection<M.E_2>) repository.b.values()) {
+              camera.release().a(new TaggedRunnable(repository, camera, 14), k0_2.a());
+            }
+
+            repository.b.clear();
+          }
+        }
+
+        // Shutdown is finished on cameraX.d only after the repository deinit future completes.
+        shutdownFuture.a(new TaggedRunnable(cameraX, it, 7), cameraX.d);
+        return "CameraX shutdownInternal";
+
+      case 12:
+        O_2 cameraRepository = (O_2) target;
+        synchronized (cameraRepository.a) {
+          // The completer is stored under the repository lock so the deinit can complete it later.
+          cameraRepository.e = it;
+        }
+
+        return "CameraRepository-deinit";
+
+      case 14:
+        U1.a_2 future = (U1.a_2) target;
+        R.f_2.e(false, future, it, k0_2.a());
+        return "nonCancellationPropagating[" + future + "]";
+
+      case 15:
+        W.k_2 settableFuture = (W.k_2) target;
+        settableFuture.o = it;
+        return "SettableFuture hashCode: " + settableFuture.hashCode();
+
+      case 16:
+        ((W.m_2) target).g0 = it;
+        return "SurfaceOutputImpl close future complete";
+
+      case 25:
+        w3.k0_2 job = (w3.k0_2) target;
+        job.w(new FunctionAdapter(10, it));
+        return "Job.asListenableFuture";
+
+      default:
+        r.F_2 presence = (r.F_2) target;
+
+        w3.y_2.s(presence.g, null, new r.B_2(presence, it, null), 3);
+        return "FetchData for PipeCameraPresence0";
+    }
+  }
+
+  @Override
+  public void onComplete(R1.j_2 task) {
+    BarcodeScanner barcodeScannerImpl = (BarcodeScanner) target;
+    o3.h.e("it", task);
+    barcodeScannerImpl.close();
+  }
+
+  @Override
+  public void onFailure(Exception e) {
+    n3.l_2 errorHandler = (n3.l_2) target;
+    String localizedMessage = e.getLocalizedMessage();
+    if (localizedMessage == null) {
+      localizedMessage = e.toString();
+    }
+
+    errorHandler.h(localizedMessage);
+  }
+
+  @Override
+  public void onMethodCall(P2.m_2 call, P2.o_2 result) {
+    switch (kind) {
+      case 22: {
+        ApkInstallerPlugin installer = (ApkInstallerPlugin) target;
+        Context ctx = installer.context;
+        o3.h.e("call", call);
+        String method = call.a;
+        if (method != null) {
+          switch (method) {
+            case "install": {
+              String path = (String) call.a("path");
+              if (path == null) {
+                ((O2.q_2) result).c("bad_args", "path is required", null);
+                return;
+              }
+
+              try {
+                // The authority is the package name plus ".apkprovider". It has to match the
+                // provider the app declares, or getUriForFile throws and the call reports
+                // install_failed.
+                Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".apkprovider", new File(path));
+                // 268435457 is FLAG_ACTIVITY_NEW_TASK (needed to start from a non-activity
+                // context) plus FLAG_GRANT_READ_URI_PERMISSION, so the installer can read the
+                // content URI.
+                ctx.startActivity(new Intent("android.intent.action.VIEW")
+                    .setDataAndType(uri, "application/vnd.android.package-archive")
+                    .addFlags(268435457));
+                ((O2.q_2) result).a(null);
+                return;
+              } catch (Exception e) {
+                String message = e.getMessage();
+                ((O2.q_2) result).c("install_failed", message, null);
+                return;
+              }
+            }
+
+            case "canInstall": {
+              Boolean canInstall = ctx.getPackageManager().canRequestPackageInstalls();
+              ((O2.q_2) result).a(canInstall);
+              return;
+            }
+
+            case "openInstallSettings": {
+              Uri uri = Uri.parse("package:" + ctx.getPackageName());
+              ctx.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri)
+                  .addFlags(268435456));
+              ((O2.q_2) result).a(null);
+              return;
+            }
+
+            default:
+              break;
+          }
+        }
+
+        ((O2.q_2) result).b();
+        return;
+      }
+
+      case 23: {
+        UsbSerialPlugin usb = (UsbSerialPlugin) target;
+        o3.h.e("call", call);
+        String method = call.a;
+        if (method != null) {
+          switch (method) {
+            case "listPorts": {
+              Iterable iterable = usb.getUsbManager().getDeviceList().values();
+              o3.h.d("<get-values>(...)", iterable);
+              int size = b3.m_2.g(iterable);
+              ArrayList list = new ArrayList<>(size);
+              for (UsbDevice device : (Iterable<UsbDevice>) iterable) {
+                String productName = device.getProductName();
+                // Devices that report no product name get a fixed label, so every entry has three
+                // " - " parts.
+                if (productName == null) {
+                  productName = "USB Serial Device";
+                }
+
+                // Locale.US keeps hex digits in ASCII. For example, vendor 0x2341 and product 0x43
+                // give "VID:2341 PID:0043".
+                String ids = String.format(Locale.US, "VID:%04X PID:%04X",
+                    Arrays.copyOf(new Object[]{Integer.valueOf(device.getVendorId()),
+                        Integer.valueOf(device.getProductId())}, 2));
+                list.add(device.getDeviceName() + " - " + productName + " - " + ids);
+              }
+
+              ((O2.q_2) result).a(list);
+              return;
+            }
+
+            case "write": {
+              byte[] data = (byte[]) call.a("data");
+              UsbDeviceConnection connection = usb.connection;
+              UsbEndpoint endpoint = usb.outEndpoint;
+              if (data == null) {
+                ((O2.q_2) result).c("usb_invalid_data", null, null);
+                return;
+              }
+
+              // Writes need both an open connection and an out endpoint. They run on the plugin
+              // executor, not the calling thread.
+              if (connection != null && endpoint != null) {
+                Executor executor = usb.executor;
+                O2.q_2 reply = (O2.q_2) result;
+                executor.execute(new UsbWriteTask(usb, data, reply, 9));
+                return;
+              }
+
+              ((O2.q_2) result).c("usb_not_connected", null, null);
+              return;
+            }
+
+            case "disconnect": {
+              O2.q_2 reply = (O2.q_2) result;
+              ResultCallback onDisconnected = new ResultCallback(5, reply);
+              usb.executor.execute(new TaggedRunnable(usb, onDisconnected, 27));
+              return;
+            }
+
+            case "connect": {
+              Context ctx = usb.context;
+              String portName = (String) call.a("portName");
+              Integer baudRate = (Integer) call.a("baudRate");
+              int baud;
+              if (baudRate != null) {
+                baud = baudRate;
+              } else {
+                // If no baud rate is given, 115200 is used.
+                baud = 115200;
+              }
+
+              // A null port name, or one that u3.j_2.g rejects, gets usb_invalid_port.
+              if (portName != null && !u3.j_2.g(portName)) {
+                UsbDevice device = usb.findDevice(portName);
+                if (device == null) {
+                  ((O2.q_2) result).c("usb_device_missing", null, null);
+                  return;
+                }
+
+                if (usb.getUsbManager().hasPermission(device)) {
+                  O2.q_2 reply = (O2.q_2) result;
+                  usb.executor.execute(new UsbConnectTask(usb, device, baud, reply));
+                  return;
+                }
+
+                // Only one permission request may be pending at a time. A second connect while one
+                // waits gets usb_busy rather than replacing the first reply.
+                if (usb.pendingPermissionResult != null) {
+                  ((O2.q_2) result).c("usb_busy", null, null);
+                  return;
+                }
+
+                // Remember the request until the permission broadcast arrives.
+                usb.pendingPermissionResult = (O2.q_2) result;
+                usb.pendingPortName = portName;
+                usb.pendingBaudRate = baud;
+                PendingIntent broadcast = PendingIntent.getBroadcast(ctx, 0,
+                    new Intent("com.meshcore.meshcore_open.USB_PERMISSION")
+                        .setPackage(ctx.getPackageName()),
+                    Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
+                usb.getUsbManager().requestPermission(device, broadcast);
+                return;
+              }
+
+              ((O2.q_2) result).c("usb_invalid_port", null, null);
+              return;
+            }
+
+            default:
+              break;
+          }
+        }
+
+        ((O2.q_2) result).b();
+        return;
+      }
+
+      default: {
+        VoiceRecorderPlugin recorderPlugin = (VoiceRecorderPlugin) target;
+        Activity act = recorderPlugin.activity;
+        o3.h.e("call", call);
+        String method = call.a;
+        if (method == null) {
+          ((O2.q_2) result).b();
+          return;
+        }
+
+        boolean hasRecordAudio = false;
+        switch (method) {
+          case "startRecording": {
+            String path = (String) call.a("path");
+            if (path == null) {
+              ((O2.q_2) result).c("bad_args", "path is required", null);
+              return;
+            }
+
+            // Any current recording is discarded and playback stopped first, so only one recorder
+            // or player is active.
+            recorderPlugin.releaseRecorder(true);
+            recorderPlugin.stopPlayback();
+            try {
+              File parentFile = new File(path).getParentFile();
+              if (parentFile != null) {
+                parentFile.mkdirs();
+              }
+
+              MediaRecorder recorder;
+              if (Build.VERSION.SDK_INT >= 31) {
+                recorder = io.flutter.view.i_2.j(act);
+              } else {
+                recorder = new MediaRecorder();
+              }
+
+              // These settings are a MIC source with AMR-NB format and encoder at 4750 bit/s.
+              // Recording is capped at 10000 ms.
+              recorder.setAudioSource(1);
+              recorder.setOutputFormat(3);
+              recorder.setAudioEncoder(1);
+              recorder.setAudioEncodingBitRate(4750);
+              recorder.setMaxDuration(10000);
+              recorder.setOutputFile(path);
+              recorder.setOnInfoListener(new RecorderInfoListener(recorderPlugin));
+              recorder.prepare();
+              recorder.start();
+              // The recorder is stored only after start() succeeds. On failure it is released and
+              // record_failed is returned.
+              recorderPlugin.recorder = recorder;
+              recorderPlugin.recordingPath = path;
+              recorderPlugin.recordingStartedAt = SystemClock.elapsedRealtime();
+              ((O2.q_2) result).a(Boolean.TRUE);
+              return;
+            } catch (Exception e) {
+              recorderPlugin.releaseRecorder(true);
+              String message = e.getMessage();
+              ((O2.q_2) result).c("record_failed", message, null);
+              return;
+            }
+          }
+
+          case "stopRecording": {
+            MediaRecorder recorder = recorderPlugin.recorder;
+            String path2 = recorderPlugin.recordingPath;
+            if (recorder != null && path2 != null) {
+              int elapsed = (int) (SystemClock.elapsedRealtime() - recorderPlugin.recordingStartedAt);
+              // The duration is clamped to the 10000 ms cap, so 12,345 ms elapsed reports
+              // durationMs 10000.
+              int durationMs = elapsed <= 10000 ? elapsed : 10000;
+              try {
+                // MediaRecorder.stop() throws a RuntimeException when no valid data was captured.
+                // That case is reported as too_short and the file is discarded.
+                recorder.stop();
+                recorderPlugin.releaseRecorder(false);
+                a3.f_2[] pairs = new a3.f_2[2];
+                pairs[0] = new a3.f_2("path", path2);
+                Integer duration = durationMs;
+                pairs[1] = new a3.f_2("durationMs", duration);
+                Map map = b3.v_2.f(pairs);
+                ((O2.q_2) result).a(map);
+                return;
+              } catch (RuntimeException e) {
+                recorderPlugin.releaseRecorder(true);
+                ((O2.q_2) result).c("too_short", "recording too short", null);
+                return;
+              }
+            }
+
+            ((O2.q_2) result).c("not_recording", "no recording in progress", null);
+            return;
+          }
+
+          case "cancelRecording":
+            recorderPlugin.releaseRecorder(true);
+            ((O2.q_2) result).a(null);
+            return;
+
+          case "hasPermission":
+            // A result of 0 is PERMISSION_GRANTED.
+            hasRecordAudio = act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0;
+            ((O2.q_2) result).a(hasRecordAudio);
+            return;
+
+          case "requestPermission": {
+            // If permission is already granted, the reply is true without a system prompt.
+            if (act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+              ((O2.q_2) result).a(Boolean.TRUE);
+              return;
+            }
+
+            O2.q_2 old = recorderPlugin.pendingPermissionResult;
+            // An earlier pending request is answered false before being replaced, so every call
+            // gets exactly one reply.
+            if (old != null) old.a(Boolean.FALSE);
+            recorderPlugin.pendingPermissionResult = (O2.q_2) result;
+            // The answer arrives later in the permission result for request code 4711. The reply
+            // is kept in pendingPermissionResult until then.
+            act.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 4711);
+            return;
+          }
+
+          case "play": {
+            String playPath = (String) call.a("path");
+            if (playPath == null) {
+              ((O2.q_2) result).c("bad_args", "path is required", null);
+              return;
+            }
+
+            // Any earlier player is stopped first. The new player is stored only once it has
+            // started.
+            recorderPlugin.stopPlayback();
+            try {
+              MediaPlayer player = new MediaPlayer();
+              player.setDataSource(playPath);
+              player.setOnCompletionListener(new PlaybackCompletionListener(recorderPlugin));
+              player.prepare();
+              player.start();
+              recorderPlugin.player = player;
+              ((O2.q_2) result).a(Boolean.TRUE);
+              return;
+            } catch (Exception e) {
+              recorderPlugin.stopPlayback();
+              String message = e.getMessage();
+              ((O2.q_2) result).c("play_failed", message, null);
+              return;
+            }
+          }
+
+          case "stopPlayback":
+            recorderPlugin.stopPlayback();
+            ((O2.q_2) result).a(null);
+            return;
+
+          default:
+            ((O2.q_2) result).b();
+            return;
+        }
+      }
+    }
+  }
+
+  @Override
+  public boolean setZoom(float f) {
+    ScannerHandler handler = (ScannerHandler) target;
+    try {
+      ScannerSession session = handler.scanner;
+      o3.h.b(session);
+      double d = (double) f;
+      c0.b_2 camera = session.camera;
+      // If the camera is not bound yet, zoom fails with false instead of throwing. A missing
+      // camera control still counts as success.
+      if (camera == null) {
+        throw new CameraNotReadyException();
+      } else {
+        M.B_2 cameraControl = camera.q();
+        if (cameraControl != null) {
+          ((M.b_2) cameraControl).h((float) d);
+        }
+
+        return true;
+      }
+    } catch (CameraNotReadyException exception) {
+      return false;
+    }
+  }
+
+  /**
+   * The session argument is not stored. The producer is the target with kind 0.
+   */
+  public DispatchHandler(ScannerSession session, TextureRegistry.SurfaceProducer producer) {
+    kind = 0;
+    target = producer;
+  }
+
+  @Override
+  public Object apply_2(Object obj) {
+    return (Void) ((c0.c_2) target).h(obj);
+  }
+}

@@ -82,6 +82,9 @@ import r.S_2;
 
 /** Shared callback object; {@code kind} selects which behaviour runs for {@code target}. */
 public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, P2.c_2, R.a_2, o.a_2, e2.o_2, P2.n_2 {
+  /** The USB permission broadcast's action. */
+  public static final String USB_PERMISSION = "com.meshcore.meshcore_open.USB_PERMISSION";
+
   public final int kind;
   public final Object target;
 
@@ -618,7 +621,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 usb.pendingPortName = portName;
                 usb.pendingBaudRate = baud;
                 PendingIntent broadcast = PendingIntent.getBroadcast(ctx, 0,
-                    new Intent("com.meshcore.meshcore_open.USB_PERMISSION")
+                    new Intent(USB_PERMISSION)
                         .setPackage(ctx.getPackageName()),
                     Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
                 usb.getUsbManager().requestPermission(device, broadcast);

@@ -1,0 +1,15 @@
+package app.plugins;
+
+import G.x0_2;
+import java.util.concurrent.atomic.AtomicBoolean;
+import o3.p;
+
+/** A frame's scan failed: releases it and reports why. */
+public record BarcodeFailureHandler(ScannerSession session, AtomicBoolean closed, p bitmapRef, x0_2 proxy) implements R1.f_2 {
+  @Override
+  public void onFailure(Exception e) {
+    ScannerSession.releaseFrame(closed, bitmapRef, proxy);
+    String message = e.getLocalizedMessage();
+    session.errorCallback.h(message == null ? e.toString() : message);
+  }
+}

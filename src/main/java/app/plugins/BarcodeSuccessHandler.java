@@ -1,0 +1,23 @@
+package app.plugins;
+
+import G.x0_2;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.zxing.Result;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import o3.p;
+
+/** Hands a frame's barcodes to the session's result callback. */
+public record BarcodeSuccessHandler(ScannerSession session, x0_2 proxy, InputImage inputImage, AtomicBoolean closed, p bitmapRef) {
+  public void h(Object barcodes) {
+    List<?> found = forDart((List<Result>) barcodes);
+    if (!found.isEmpty()) {
+      session.resultCallback.h(found);
+    }
+  }
+
+  static List<?> forDart(List<Result> barcodes) {
+    return barcodes.stream().map(barcode -> Map.of("rawValue", barcode.getText(), "format", barcode.getBarcodeFormat().name())).toList();
+  }
+}

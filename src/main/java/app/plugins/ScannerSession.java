@@ -1,0 +1,50 @@
+package app.plugins;
+
+import G.x0_2;
+import android.graphics.Bitmap;
+import android.media.Image;
+import app.detection.ScanSpeed;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
+import io.flutter.view.TextureRegistry;
+import java.util.concurrent.atomic.AtomicBoolean;
+import o3.p;
+
+/** A scanning session: its camera, scanner and throttle. */
+public final class ScannerSession {
+  public final ScanSpeed detectionSpeed;
+  public final long detectionTimeout;
+  public final boolean useBitmapInput;
+  public final SuccessCallback resultCallback;
+  public final ScanErrorCallback errorCallback;
+  public final n3.p_2 inputImageFactory = (image, rotation) -> InputImage.fromMediaImage((Image) image, (Integer) rotation);
+  public volatile boolean scannerTimeout;
+  public BarcodeScanner barcodeScanner;
+  public c0.b_2 camera;
+
+  /** A session as the start call asks for it, reporting on the channel. */
+  public ScannerSession(P2.m_2 start, P2.l_2 channel) {
+    detectionSpeed = "unrestricted".equals(start.a("speed")) ? ScanSpeed.UNRESTRICTED : ScanSpeed.NORMAL;
+    detectionTimeout = ((Number) start.a("timeout")).longValue();
+    useBitmapInput = Boolean.TRUE.equals(start.a("useBitmap"));
+    resultCallback = barcodes -> channel.invokeMethod("barcodes", barcodes);
+    errorCallback = message -> channel.invokeMethod("error", message);
+  }
+
+  /** Builds the barcode scanner, then binds the camera. */
+  public void start(ScannerHandler scannerHandler, TextureRegistry.SurfaceProducer producer) {
+    barcodeScanner = new BarcodeScanner(new DispatchHandler(0, scannerHandler));
+    camera = new c0.b_2(new DispatchHandler(this, producer),
+        new DispatchHandler(0, new DispatchHandler(2, this))::scanBarcodes);
+  }
+
+  /** Releases a frame once: recycles its bitmap, if any, and closes it. */
+  public static void releaseFrame(AtomicBoolean closed, p bitmapRef, x0_2 proxy) {
+    if (closed.compareAndSet(false, true)) {
+      if (bitmapRef.V != null) {
+        ((Bitmap) bitmapRef.V).recycle();
+      }
+      proxy.close();
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.plugins;
+
+/** Receives a task's result. */
+public interface SuccessCallback {
+  void h(Object value);
+}

@@ -1,0 +1,16 @@
+package app.tasks;
+
+import app.channels.UsbSerialPlugin;
+
+/** Kind 9, the one used: writes the data and replies the count written. */
+public record UsbWriteTask(UsbSerialPlugin usb, byte[] data, O2.q_2 reply, int kind) implements Runnable {
+  @Override
+  public void run() {
+    int written = usb.connection.bulkTransfer(usb.outEndpoint, data, data.length, 1000);
+    if (written < 0) {
+      reply.c("usb_write_failed", null, null);
+    } else {
+      reply.a(written);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package M;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** Camera library stand-in: camera repository. */
+public final class O_2 {
+  public final Object a = new Object();
+  public final Map<String, E_2> b = new LinkedHashMap<>();
+  public final Set<E_2> c = new HashSet<>();
+  public U1.a_2 d;
+  public f0.i_2 e;
+}

@@ -1,0 +1,5 @@
+package M1;
+
+/** JSON library stand-in: reflection access helper. */
+public final class V4 {
+}

@@ -1,0 +1,6 @@
+package P2;
+
+/** Engine stand-in: message reply. */
+public interface c_2 {
+  void d(Object reply);
+}

@@ -1,0 +1,5 @@
+package P2;
+
+/** Engine stand-in: method-call result type. */
+public interface o_2 {
+}

@@ -1,0 +1,6 @@
+package o3;
+
+/** Kotlin runtime stand-in: object reference. */
+public final class p {
+  public Object V;
+}

@@ -15,7 +15,6 @@ import M.i0_2;
 
 import M1.L_2;
 import M1.P4;
-import M1.V4;
 import M1.k0_2;
 import M1.n0;
 
@@ -56,6 +55,10 @@ import app.tasks.UsbWriteTask;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
+
 import com.google.mlkit.vision.common.InputImage;
 
 import io.flutter.view.TextureRegistry;
@@ -81,7 +84,7 @@ import org.json.JSONObject;
 import r.S_2;
 
 /** Shared callback object; {@code kind} selects which behaviour runs for {@code target}. */
-public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, P2.c_2, R.a_2, o.a_2, e2.o_2, P2.n_2 {
+public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, P2.c_2, R.a_2, o.a_2, ObjectConstructor<Object>, P2.n_2 {
   /** The USB permission broadcast's action. */
   public static final String USB_PERMISSION = "com.meshcore.meshcore_open.USB_PERMISSION";
 
@@ -227,7 +230,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   }
 
   @Override
-  public Object e() {
+  public Object construct() {
     switch (kind) {
       case 20:
         Constructor constructor = (Constructor) target;
@@ -235,13 +238,12 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         try {
           return constructor.newInstance();
         } catch (InstantiationException exception) {
-          throw new RuntimeException("Failed to invoke constructor '" + h2.c_2.b(constructor) + "' with no args", exception);
+          throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", exception);
         } catch (InvocationTargetException exception) {
           // The cause is wrapped, not the InvocationTargetException, so the constructor's own
           // exception shows in the trace.
-          throw new RuntimeException("Failed to invoke constructor '" + h2.c_2.b(constructor) + "' with no args", exception.getCause());
+          throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", exception.getCause());
         } catch (IllegalAccessException exception) {
-          V4 accessHelper = h2.c_2.a;
           throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", exception);
         }
 
@@ -249,8 +251,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         Class clazz = (Class) target;
 
         try {
-          e2.w_2 allocator = e2.w_2.a;
-          return allocator.a(clazz);
+          return UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception exception) {
           throw new RuntimeException("Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", exception);
         }

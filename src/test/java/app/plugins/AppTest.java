@@ -342,9 +342,9 @@ public class AppTest {
   @Test
   public void jsonConstructorsAndAdapters() throws Exception {
     RuntimeException failure = assertThrows(RuntimeException.class,
-        () -> new DispatchHandler(20, Built.class.getConstructor()).e());
+        () -> new DispatchHandler(20, Built.class.getConstructor()).construct());
     assertEquals("in constructor", failure.getCause().getMessage());
-    assertTrue(new DispatchHandler(0, Built.class).e() instanceof Built);
+    assertTrue(new DispatchHandler(0, Built.class).construct() instanceof Built);
     i_2 future = new i_2();
     assertSame(future, new DispatchHandler(0, new FunctionAdapter(0, (n3.l_2) value -> future)).apply("x"));
     assertNull(new DispatchHandler(0, new c0.c_2(seen::add)).apply_2("y"));

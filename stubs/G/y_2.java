@@ -6,11 +6,11 @@ import java.util.concurrent.Executor;
 public final class y_2 {
   public final w_2 n;
   /** A lazy t0_2. */
-  public final a3.g_2 o;
+  public final kotlin.Lazy o;
   public final M.O_2 a;
   public final Executor d;
 
-  public y_2(w_2 n, a3.g_2 o, M.O_2 a, Executor d) {
+  public y_2(w_2 n, kotlin.Lazy o, M.O_2 a, Executor d) {
     this.n = n;
     this.o = o;
     this.a = a;

@@ -1,11 +1,12 @@
 package app.callbacks;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 10 completes a completer as a job ends; the default applies a function. */
-public record FunctionAdapter(int kind, Object target) implements n3.l_2 {
+public record FunctionAdapter(int kind, Object target) implements Function1 {
   @Override
-  public Object h(Object value) {
+  public Object invoke(Object value) {
     switch (kind) {
       case 10:
         f0.i_2 completer = (f0.i_2) target;
@@ -19,7 +20,7 @@ public record FunctionAdapter(int kind, Object target) implements n3.l_2 {
         return null;
 
       default:
-        return ((n3.l_2) target).h(value);
+        return ((Function1) target).invoke(value);
     }
   }
 }

@@ -2,10 +2,10 @@ package app.plugins;
 
 import G.x0_2;
 import java.util.concurrent.atomic.AtomicBoolean;
-import o3.p;
+import kotlin.jvm.internal.Ref;
 
 /** A frame's scan failed: releases it and reports why. */
-public record BarcodeFailureHandler(ScannerSession session, AtomicBoolean closed, p bitmapRef, x0_2 proxy) implements R1.f_2 {
+public record BarcodeFailureHandler(ScannerSession session, AtomicBoolean closed, Ref.ObjectRef bitmapRef, x0_2 proxy) implements R1.f_2 {
   @Override
   public void onFailure(Exception e) {
     ScannerSession.releaseFrame(closed, bitmapRef, proxy);

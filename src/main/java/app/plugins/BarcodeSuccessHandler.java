@@ -6,10 +6,10 @@ import com.google.zxing.Result;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-import o3.p;
+import kotlin.jvm.internal.Ref;
 
 /** Hands a frame's barcodes to the session's result callback. */
-public record BarcodeSuccessHandler(ScannerSession session, x0_2 proxy, InputImage inputImage, AtomicBoolean closed, p bitmapRef) {
+public record BarcodeSuccessHandler(ScannerSession session, x0_2 proxy, InputImage inputImage, AtomicBoolean closed, Ref.ObjectRef bitmapRef) {
   public void h(Object barcodes) {
     List<?> found = forDart((List<Result>) barcodes);
     if (!found.isEmpty()) {

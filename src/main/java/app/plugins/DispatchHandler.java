@@ -76,7 +76,18 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o3.p;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,20 +120,20 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
   @Override
   public U1.a_2 apply(Object obj) {
-    return (U1.a_2) ((FunctionAdapter) target).h(obj);
+    return (U1.a_2) ((FunctionAdapter) target).invoke(obj);
   }
 
   @Override
   public void b(E0_2 request) {
     TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) target;
-    o3.h.e("request", request);
+    Intrinsics.checkNotNullParameter(request, "request");
     surfaceProducer.setCallback(new SurfaceProducerCallback(1, request));
     // The producer is sized to the requested resolution before getSurface, so the surface handed
     // to the request matches it.
     Size resolution = request.b;
     surfaceProducer.setSize(resolution.getWidth(), resolution.getHeight());
     Surface surface = surfaceProducer.getSurface();
-    o3.h.d("getSurface(...)", surface);
+    Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
     // SurfaceReleaser kind 0 is given the same surface, to handle it once the request is done with
     // it.
     request.a(surface, Executors.newSingleThreadExecutor(), new SurfaceReleaser(0, surface));
@@ -163,7 +174,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
       default:
         S_2 owner = (S_2) obj;
-        o3.h.e("reader", reader);
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         try {
           G.h0_2 image = reader.acquireLatestImage();
@@ -286,7 +297,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
             // Every exit path passes the same closed flag and bitmap holder to releaseFrame, so
             // all paths share one view of whether the frame has been released.
-            p bitmapRef = new p();
+            Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
             AtomicBoolean closed = new AtomicBoolean(false);
             InputImage inputImage;
 
@@ -297,14 +308,14 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 // The scanner reads the copy made by M1.C_2.a. The source bitmap is recycled in
                 // finally, so it is freed even when the copy fails.
                 try {
-                  bitmapRef.V = M1.C_2.a(bitmap);
+                  bitmapRef.element = M1.C_2.a(bitmap);
                 } finally {
                   bitmap.recycle();
                 }
 
-                inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.V, imageInfo.d());
+                inputImage = InputImage.fromBitmap((Bitmap) bitmapRef.element, imageInfo.d());
               } else {
-                inputImage = (InputImage) session.inputImageFactory.g(image, imageInfo.d());
+                inputImage = (InputImage) session.inputImageFactory.invoke(image, imageInfo.d());
               }
             } catch (Exception caught) {
               ScannerSession.releaseFrame(closed, bitmapRef, proxy);
@@ -319,7 +330,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
               return;
             }
 
-            o3.h.b(inputImage);
+            Intrinsics.checkNotNull(inputImage);
             BarcodeScanner barcodeScanner = session.barcodeScanner;
             // With no scanner the frame is released at once and nothing is reported.
             if (barcodeScanner == null) {
@@ -366,7 +377,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         cameraX.n.f();
         // The orientation listener is only torn down if it was created. d is reset to -1 and its
         // listeners are cleared under its own lock.
-        if (cameraX.o.a()) {
+        if (cameraX.o.isInitialized()) {
           t0_2 orientationListener = (t0_2) cameraX.o.getValue();
           synchronized (orientationListener.a) {
             orientationListener.b.disable();
@@ -434,14 +445,14 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         return "SurfaceOutputImpl close future complete";
 
       case 25:
-        w3.k0_2 job = (w3.k0_2) target;
-        job.w(new FunctionAdapter(10, it));
+        Job job = (Job) target;
+        job.invokeOnCompletion(new FunctionAdapter(10, it));
         return "Job.asListenableFuture";
 
       default:
         r.F_2 presence = (r.F_2) target;
 
-        w3.y_2.s(presence.g, null, new r.B_2(presence, it, null), 3);
+        BuildersKt.launch(presence.g, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new r.B_2(presence, it, null));
         return "FetchData for PipeCameraPresence0";
     }
   }
@@ -449,19 +460,19 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   @Override
   public void onComplete(R1.j_2 task) {
     BarcodeScanner barcodeScannerImpl = (BarcodeScanner) target;
-    o3.h.e("it", task);
+    Intrinsics.checkNotNullParameter(task, "it");
     barcodeScannerImpl.close();
   }
 
   @Override
   public void onFailure(Exception e) {
-    n3.l_2 errorHandler = (n3.l_2) target;
+    Function1 errorHandler = (Function1) target;
     String localizedMessage = e.getLocalizedMessage();
     if (localizedMessage == null) {
       localizedMessage = e.toString();
     }
 
-    errorHandler.h(localizedMessage);
+    errorHandler.invoke(localizedMessage);
   }
 
   @Override
@@ -470,7 +481,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
       case 22: {
         ApkInstallerPlugin installer = (ApkInstallerPlugin) target;
         Context ctx = installer.context;
-        o3.h.e("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = call.a;
         if (method != null) {
           switch (method) {
@@ -526,14 +537,14 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
       case 23: {
         UsbSerialPlugin usb = (UsbSerialPlugin) target;
-        o3.h.e("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = call.a;
         if (method != null) {
           switch (method) {
             case "listPorts": {
               Iterable iterable = usb.getUsbManager().getDeviceList().values();
-              o3.h.d("<get-values>(...)", iterable);
-              int size = b3.m_2.g(iterable);
+              Intrinsics.checkNotNullExpressionValue(iterable, "<get-values>(...)");
+              int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
               ArrayList list = new ArrayList<>(size);
               for (UsbDevice device : (Iterable<UsbDevice>) iterable) {
                 String productName = device.getProductName();
@@ -596,8 +607,8 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 baud = 115200;
               }
 
-              // A null port name, or one that u3.j_2.g rejects, gets usb_invalid_port.
-              if (portName != null && !u3.j_2.g(portName)) {
+              // A null port name, or a blank one, gets usb_invalid_port.
+              if (portName != null && !StringsKt.isBlank(portName)) {
                 UsbDevice device = usb.findDevice(portName);
                 if (device == null) {
                   ((O2.q_2) result).c("usb_device_missing", null, null);
@@ -645,7 +656,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
       default: {
         VoiceRecorderPlugin recorderPlugin = (VoiceRecorderPlugin) target;
         Activity act = recorderPlugin.activity;
-        o3.h.e("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = call.a;
         if (method == null) {
           ((O2.q_2) result).b();
@@ -717,11 +728,11 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 // That case is reported as too_short and the file is discarded.
                 recorder.stop();
                 recorderPlugin.releaseRecorder(false);
-                a3.f_2[] pairs = new a3.f_2[2];
-                pairs[0] = new a3.f_2("path", path2);
+                Pair[] pairs = new Pair[2];
+                pairs[0] = new Pair("path", path2);
                 Integer duration = durationMs;
-                pairs[1] = new a3.f_2("durationMs", duration);
-                Map map = b3.v_2.f(pairs);
+                pairs[1] = new Pair("durationMs", duration);
+                Map map = MapsKt.mapOf(pairs);
                 ((O2.q_2) result).a(map);
                 return;
               } catch (RuntimeException e) {
@@ -809,7 +820,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
     ScannerHandler handler = (ScannerHandler) target;
     try {
       ScannerSession session = handler.scanner;
-      o3.h.b(session);
+      Intrinsics.checkNotNull(session);
       double d = (double) f;
       c0.b_2 camera = session.camera;
       // If the camera is not bound yet, zoom fails with false instead of throwing. A missing

@@ -5,6 +5,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import io.flutter.view.TextureRegistry;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** The scanner channel. */
 public final class ScannerHandler implements P2.n_2 {
@@ -34,7 +35,7 @@ public final class ScannerHandler implements P2.n_2 {
             InputImage.fromBitmap(BitmapFactory.decodeFile((String) call.a("path")), 0));
         task.d(R1.l_2.a, new DispatchHandler(0, (SuccessCallback) barcodes ->
             reply.a(BarcodeSuccessHandler.forDart((List) barcodes))));
-        task.c(R1.l_2.a, new DispatchHandler(0, (n3.l_2) message -> {
+        task.c(R1.l_2.a, new DispatchHandler(0, (Function1<Object, Object>) message -> {
           reply.c("analyze_failed", (String) message, null);
           return null;
         }));

@@ -8,7 +8,8 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import io.flutter.view.TextureRegistry;
 import java.util.concurrent.atomic.AtomicBoolean;
-import o3.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /** A scanning session: its camera, scanner and throttle. */
 public final class ScannerSession {
@@ -17,7 +18,7 @@ public final class ScannerSession {
   public final boolean useBitmapInput;
   public final SuccessCallback resultCallback;
   public final ScanErrorCallback errorCallback;
-  public final n3.p_2 inputImageFactory = (image, rotation) -> InputImage.fromMediaImage((Image) image, (Integer) rotation);
+  public final Function2<Object, Object, Object> inputImageFactory = (image, rotation) -> InputImage.fromMediaImage((Image) image, (Integer) rotation);
   public volatile boolean scannerTimeout;
   public BarcodeScanner barcodeScanner;
   public c0.b_2 camera;
@@ -39,10 +40,10 @@ public final class ScannerSession {
   }
 
   /** Releases a frame once: recycles its bitmap, if any, and closes it. */
-  public static void releaseFrame(AtomicBoolean closed, p bitmapRef, x0_2 proxy) {
+  public static void releaseFrame(AtomicBoolean closed, Ref.ObjectRef bitmapRef, x0_2 proxy) {
     if (closed.compareAndSet(false, true)) {
-      if (bitmapRef.V != null) {
-        ((Bitmap) bitmapRef.V).recycle();
+      if (bitmapRef.element != null) {
+        ((Bitmap) bitmapRef.element).recycle();
       }
       proxy.close();
     }

@@ -30,6 +30,10 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.*;
 import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -307,7 +311,7 @@ public class AppTest {
       }
     };
     orientation.c.add(seen);
-    a3.g_2 lazy = new a3.g_2(() -> orientation);
+    Lazy lazy = LazyKt.lazy(() -> orientation);
     lazy.getValue();
     U1.a_2 shutdown = M1.P4.a(new DispatchHandler(8, new G.y_2(() -> seen.add("n"), lazy, repository, Runnable::run)));
     assertTrue(repository.b.isEmpty() && orientation.c.isEmpty() && orientation.d == -1 && !shutdown.isDone());
@@ -321,16 +325,16 @@ public class AppTest {
     W.m_2 output = new W.m_2();
     assertEquals(List.of("done", M1.P4.a(new DispatchHandler(15, settable)), M1.P4.a(new DispatchHandler(16, output))),
         List.of(follower.get(), settable.o, output.g0));
-    List<w3.k0_2> jobs = List.of(new w3.k0_2(), new w3.k0_2(), new w3.k0_2());
-    for (w3.k0_2 job : jobs) {
+    List<CompletableJob> jobs = List.of(JobKt.Job(null), JobKt.Job(null), JobKt.Job(null));
+    for (CompletableJob job : jobs) {
       ((i_2) M1.P4.a(new DispatchHandler(25, job))).whenComplete((value, failure) ->
           seen.add(failure == null ? "done" : failure.getClass().getSimpleName()));
     }
-    jobs.get(0).complete(null);
-    jobs.get(1).cancel(false);
+    jobs.get(0).complete();
+    jobs.get(1).cancel((CancellationException) null);
     jobs.get(2).completeExceptionally(new IllegalStateException());
     assertEquals(List.of("n", "done", "CancellationException", "IllegalStateException"), seen);
-    assertEquals("data", M1.P4.a(new DispatchHandler(0, new r.F_2(Runnable::run, "data"))).get());
+    assertEquals("data", M1.P4.a(new DispatchHandler(0, new r.F_2(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), "data"))).get());
   }
 
   public static class Built {
@@ -346,7 +350,7 @@ public class AppTest {
     assertEquals("in constructor", failure.getCause().getMessage());
     assertTrue(new DispatchHandler(0, Built.class).construct() instanceof Built);
     i_2 future = new i_2();
-    assertSame(future, new DispatchHandler(0, new FunctionAdapter(0, (n3.l_2) value -> future)).apply("x"));
+    assertSame(future, new DispatchHandler(0, new FunctionAdapter(0, (Function1<Object, Object>) value -> future)).apply("x"));
     assertNull(new DispatchHandler(0, new c0.c_2(seen::add)).apply_2("y"));
     assertEquals(List.of("y"), seen);
   }

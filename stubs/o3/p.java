@@ -1,6 +1,0 @@
-package o3;
-
-/** Kotlin runtime stand-in: object reference. */
-public final class p {
-  public Object V;
-}

@@ -1,6 +1,8 @@
 package M;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Camera library stand-in: camera. */
 public interface E_2 {
-  U1.a_2 release();
+  ListenableFuture release();
 }

@@ -1,5 +1,6 @@
 package M;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,6 +11,6 @@ public final class O_2 {
   public final Object a = new Object();
   public final Map<String, E_2> b = new LinkedHashMap<>();
   public final Set<E_2> c = new HashSet<>();
-  public U1.a_2 d;
+  public ListenableFuture d;
   public f0.i_2 e;
 }

@@ -1,6 +1,8 @@
 package R;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Futures library stand-in: async function. */
 public interface a_2 {
-  U1.a_2 apply(Object input);
+  ListenableFuture apply(Object input);
 }

@@ -1,13 +1,14 @@
 package R;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 /** Futures library stand-in: future helpers. */
 public final class f_2 {
   /** Completes the completer as the input completes; no cancellation goes back. */
-  public static void e(boolean propagateCancel, U1.a_2 input, f0.i_2 completer, Executor executor) {
-    input.a(() -> {
+  public static void e(boolean propagateCancel, ListenableFuture input, f0.i_2 completer, Executor executor) {
+    input.addListener(() -> {
       try {
         completer.complete(input.get());
       } catch (ExecutionException e) {

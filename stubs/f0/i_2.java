@@ -1,12 +1,13 @@
 package f0;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 /** Futures library stand-in: completer, itself the future. */
-public final class i_2 extends CompletableFuture<Object> implements U1.a_2 {
+public final class i_2 extends CompletableFuture<Object> implements ListenableFuture<Object> {
   @Override
-  public void a(Runnable listener, Executor executor) {
+  public void addListener(Runnable listener, Executor executor) {
     whenComplete((value, cause) -> executor.execute(listener));
   }
 }

@@ -55,6 +55,8 @@ import app.tasks.UsbWriteTask;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
@@ -119,8 +121,8 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   }
 
   @Override
-  public U1.a_2 apply(Object obj) {
-    return (U1.a_2) ((FunctionAdapter) target).invoke(obj);
+  public ListenableFuture apply(Object obj) {
+    return (ListenableFuture) ((FunctionAdapter) target).invoke(obj);
   }
 
   @Override
@@ -387,7 +389,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         }
 
         O_2 repository = cameraX.a;
-        U1.a_2 shutdownFuture;
+        ListenableFuture shutdownFuture;
 
         synchronized (repository.a) {
           // With no cameras, any existing deinit future is reused, and R.h.X is used if there is
@@ -410,7 +412,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
             repository.c.addAll(repository.b.values());
 
             for (M.E_2 camera : (Collection<M.E_2>) repository.b.values()) {
-              camera.release().a(new TaggedRunnable(repository, camera, 14), k0_2.a());
+              camera.release().addListener(new TaggedRunnable(repository, camera, 14), k0_2.a());
             }
 
             repository.b.clear();
@@ -418,7 +420,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         }
 
         // Shutdown is finished on cameraX.d only after the repository deinit future completes.
-        shutdownFuture.a(new TaggedRunnable(cameraX, it, 7), cameraX.d);
+        shutdownFuture.addListener(new TaggedRunnable(cameraX, it, 7), cameraX.d);
         return "CameraX shutdownInternal";
 
       case 12:
@@ -431,7 +433,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         return "CameraRepository-deinit";
 
       case 14:
-        U1.a_2 future = (U1.a_2) target;
+        ListenableFuture future = (ListenableFuture) target;
         R.f_2.e(false, future, it, k0_2.a());
         return "nonCancellationPropagating[" + future + "]";
 

@@ -1,12 +1,12 @@
 package app;
 
-import P2.l_2;
 import android.app.Activity;
 import android.os.Bundle;
 import app.channels.ApkInstallerPlugin;
 import app.channels.UsbSerialPlugin;
 import app.channels.VoiceRecorderPlugin;
 import app.plugins.ScannerHandler;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
 /** The start: registers the channel handlers. */
@@ -16,10 +16,10 @@ public class MainActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    new ApkInstallerPlugin(this, new l_2("app/apk_installer"));
-    new UsbSerialPlugin(this, new l_2("app/usb_serial"));
-    voiceRecorder = new VoiceRecorderPlugin(this, new l_2("app/voice_recorder"));
-    new ScannerHandler(new TextureRegistry.SurfaceProducer(), new l_2("app/scanner"));
+    new ApkInstallerPlugin(this, new MethodChannel("app/apk_installer"));
+    new UsbSerialPlugin(this, new MethodChannel("app/usb_serial"));
+    voiceRecorder = new VoiceRecorderPlugin(this, new MethodChannel("app/voice_recorder"));
+    new ScannerHandler(new TextureRegistry.SurfaceProducer(), new MethodChannel("app/scanner"));
   }
 
   @Override

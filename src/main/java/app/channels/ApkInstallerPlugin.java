@@ -2,13 +2,14 @@ package app.channels;
 
 import android.content.Context;
 import app.plugins.DispatchHandler;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The APK installer channel. */
 public final class ApkInstallerPlugin {
   public final Context context;
 
-  public ApkInstallerPlugin(Context context, P2.l_2 channel) {
+  public ApkInstallerPlugin(Context context, MethodChannel channel) {
     this.context = context;
-    channel.handler = new DispatchHandler(22, this);
+    channel.setMethodCallHandler(new DispatchHandler(22, this));
   }
 }

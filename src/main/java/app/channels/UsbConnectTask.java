@@ -5,9 +5,10 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import io.flutter.plugin.common.MethodChannel;
 
 /** Opens a CDC ACM serial device and sets its line coding. */
-public record UsbConnectTask(UsbSerialPlugin usb, UsbDevice device, int baud, O2.q_2 reply) implements Runnable {
+public record UsbConnectTask(UsbSerialPlugin usb, UsbDevice device, int baud, MethodChannel.Result reply) implements Runnable {
   @Override
   public void run() {
     UsbDeviceConnection connection = usb.getUsbManager().openDevice(device);
@@ -22,7 +23,7 @@ public record UsbConnectTask(UsbSerialPlugin usb, UsbDevice device, int baud, O2
           connection.controlTransfer(0x21, 0x20, 0, 0, lineCoding, lineCoding.length, 1000);
           usb.connection = connection;
           usb.outEndpoint = endpoint;
-          reply.a(null);
+          reply.success(null);
           return;
         }
       }
@@ -30,6 +31,6 @@ public record UsbConnectTask(UsbSerialPlugin usb, UsbDevice device, int baud, O2
     if (connection != null) {
       connection.close();
     }
-    reply.c("usb_open_failed", null, null);
+    reply.error("usb_open_failed", null, null);
   }
 }

@@ -9,6 +9,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbManager;
 import app.plugins.DispatchHandler;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -18,14 +19,14 @@ public final class UsbSerialPlugin extends BroadcastReceiver {
   public final Executor executor = Executors.newSingleThreadExecutor();
   public UsbDeviceConnection connection;
   public UsbEndpoint outEndpoint;
-  public O2.q_2 pendingPermissionResult;
+  public MethodChannel.Result pendingPermissionResult;
   public String pendingPortName;
   public int pendingBaudRate;
 
-  public UsbSerialPlugin(Context context, P2.l_2 channel) {
+  public UsbSerialPlugin(Context context, MethodChannel channel) {
     this.context = context;
     context.registerReceiver(this, new IntentFilter(DispatchHandler.USB_PERMISSION), Context.RECEIVER_NOT_EXPORTED);
-    channel.handler = new DispatchHandler(23, this);
+    channel.setMethodCallHandler(new DispatchHandler(23, this));
   }
 
   public UsbManager getUsbManager() {
@@ -43,7 +44,7 @@ public final class UsbSerialPlugin extends BroadcastReceiver {
     if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
       executor.execute(new UsbConnectTask(this, findDevice(pendingPortName), pendingBaudRate, pendingPermissionResult));
     } else {
-      pendingPermissionResult.c("usb_permission_denied", null, null);
+      pendingPermissionResult.error("usb_permission_denied", null, null);
     }
     pendingPermissionResult = null;
     pendingPortName = null;

@@ -4,22 +4,23 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import app.plugins.DispatchHandler;
+import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 
 /** The voice recorder channel. */
 public final class VoiceRecorderPlugin {
   public final Activity activity;
-  public final P2.l_2 channel;
+  public final MethodChannel channel;
   public MediaRecorder recorder;
   public String recordingPath;
   public long recordingStartedAt;
   public MediaPlayer player;
-  public O2.q_2 pendingPermissionResult;
+  public MethodChannel.Result pendingPermissionResult;
 
-  public VoiceRecorderPlugin(Activity activity, P2.l_2 channel) {
+  public VoiceRecorderPlugin(Activity activity, MethodChannel channel) {
     this.activity = activity;
     this.channel = channel;
-    channel.handler = new DispatchHandler(0, this);
+    channel.setMethodCallHandler(new DispatchHandler(0, this));
   }
 
   /** Releases the recorder; discard deletes its file. */
@@ -43,7 +44,7 @@ public final class VoiceRecorderPlugin {
 
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     if (requestCode == 4711 && pendingPermissionResult != null) {
-      pendingPermissionResult.a(grantResults.length > 0 && grantResults[0] == 0);
+      pendingPermissionResult.success(grantResults.length > 0 && grantResults[0] == 0);
       pendingPermissionResult = null;
     }
   }

@@ -1,7 +1,5 @@
 package app.plugins;
 
-import A1.J_2;
-
 import G.E0_2;
 import G.b0_2;
 import G.l0_2;
@@ -63,6 +61,10 @@ import com.google.gson.internal.reflect.ReflectionHelper;
 
 import com.google.mlkit.vision.common.InputImage;
 
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
 import java.io.File;
@@ -70,11 +72,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -97,7 +96,7 @@ import org.json.JSONObject;
 import r.S_2;
 
 /** Shared callback object; {@code kind} selects which behaviour runs for {@code target}. */
-public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, P2.c_2, R.a_2, o.a_2, ObjectConstructor<Object>, P2.n_2 {
+public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, BasicMessageChannel.Reply<Object>, R.a_2, o.a_2, ObjectConstructor<Object>, MethodChannel.MethodCallHandler {
   /** The USB permission broadcast's action. */
   public static final String USB_PERMISSION = "com.meshcore.meshcore_open.USB_PERMISSION";
 
@@ -143,10 +142,9 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
   @Override
   public void c(i0_2 reader) {
-    Object obj = target;
     switch (kind) {
       case 10:
-        l0_2 readerOwner = (l0_2) obj;
+        l0_2 readerOwner = (l0_2) target;
         // The counter X is bumped under the owner's lock V before the reader is passed on to d, so
         // anything reading X under that lock already counts this image.
         synchronized (readerOwner.V) {
@@ -157,7 +155,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         return;
 
       case 11:
-        A1.c_2 captureNode = (A1.c_2) obj;
+        A1.c_2 captureNode = (A1.c_2) target;
         captureNode.getClass();
 
         try {
@@ -175,7 +173,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         return;
 
       default:
-        S_2 owner = (S_2) obj;
+        S_2 owner = (S_2) target;
         Intrinsics.checkNotNullParameter(reader, "reader");
 
         try {
@@ -225,7 +223,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   }
 
   @Override
-  public void d(Object obj) {
+  public void reply(Object obj) {
     DispatchHandler keyEventHandler = (DispatchHandler) target;
     boolean flag = false;
 
@@ -239,7 +237,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
       }
     }
 
-    ((J_2) keyEventHandler.target).d(flag);
+    ((KeyEventChannel.EventResponseHandler) keyEventHandler.target).onFrameworkResponse(flag);
   }
 
   @Override
@@ -283,14 +281,13 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         } else {
           ScanSpeed scanMode = session.detectionSpeed;
           ScanErrorCallback callback = session.errorCallback;
-          ScanSpeed normal = ScanSpeed.NORMAL;
 
           // In NORMAL speed mode only one frame is scanned per detectionTimeout window. While
           // scannerTimeout is set, frames are closed unscanned.
-          if (scanMode == normal && session.scannerTimeout) {
+          if (scanMode == ScanSpeed.NORMAL && session.scannerTimeout) {
             proxy.close();
           } else {
-            if (scanMode == normal) {
+            if (scanMode == ScanSpeed.NORMAL) {
               // The flag is set before the reset task is posted on the main looper, so frames
               // arriving in the meantime are dropped.
               session.scannerTimeout = true;
@@ -478,19 +475,19 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   }
 
   @Override
-  public void onMethodCall(P2.m_2 call, P2.o_2 result) {
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
     switch (kind) {
       case 22: {
         ApkInstallerPlugin installer = (ApkInstallerPlugin) target;
         Context ctx = installer.context;
         Intrinsics.checkNotNullParameter(call, "call");
-        String method = call.a;
+        String method = call.method;
         if (method != null) {
           switch (method) {
             case "install": {
-              String path = (String) call.a("path");
+              String path = call.argument("path");
               if (path == null) {
-                ((O2.q_2) result).c("bad_args", "path is required", null);
+                result.error("bad_args", "path is required", null);
                 return;
               }
 
@@ -505,18 +502,16 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 ctx.startActivity(new Intent("android.intent.action.VIEW")
                     .setDataAndType(uri, "application/vnd.android.package-archive")
                     .addFlags(268435457));
-                ((O2.q_2) result).a(null);
+                result.success(null);
                 return;
               } catch (Exception e) {
-                String message = e.getMessage();
-                ((O2.q_2) result).c("install_failed", message, null);
+                result.error("install_failed", e.getMessage(), null);
                 return;
               }
             }
 
             case "canInstall": {
-              Boolean canInstall = ctx.getPackageManager().canRequestPackageInstalls();
-              ((O2.q_2) result).a(canInstall);
+              result.success(ctx.getPackageManager().canRequestPackageInstalls());
               return;
             }
 
@@ -524,7 +519,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
               Uri uri = Uri.parse("package:" + ctx.getPackageName());
               ctx.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri)
                   .addFlags(268435456));
-              ((O2.q_2) result).a(null);
+              result.success(null);
               return;
             }
 
@@ -533,14 +528,14 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
           }
         }
 
-        ((O2.q_2) result).b();
+        result.notImplemented();
         return;
       }
 
       case 23: {
         UsbSerialPlugin usb = (UsbSerialPlugin) target;
         Intrinsics.checkNotNullParameter(call, "call");
-        String method = call.a;
+        String method = call.method;
         if (method != null) {
           switch (method) {
             case "listPorts": {
@@ -558,49 +553,43 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
                 // Locale.US keeps hex digits in ASCII. For example, vendor 0x2341 and product 0x43
                 // give "VID:2341 PID:0043".
-                String ids = String.format(Locale.US, "VID:%04X PID:%04X",
-                    Arrays.copyOf(new Object[]{Integer.valueOf(device.getVendorId()),
-                        Integer.valueOf(device.getProductId())}, 2));
+                String ids = String.format(Locale.US, "VID:%04X PID:%04X", device.getVendorId(), device.getProductId());
                 list.add(device.getDeviceName() + " - " + productName + " - " + ids);
               }
 
-              ((O2.q_2) result).a(list);
+              result.success(list);
               return;
             }
 
             case "write": {
-              byte[] data = (byte[]) call.a("data");
+              byte[] data = call.argument("data");
               UsbDeviceConnection connection = usb.connection;
               UsbEndpoint endpoint = usb.outEndpoint;
               if (data == null) {
-                ((O2.q_2) result).c("usb_invalid_data", null, null);
+                result.error("usb_invalid_data", null, null);
                 return;
               }
 
               // Writes need both an open connection and an out endpoint. They run on the plugin
               // executor, not the calling thread.
               if (connection != null && endpoint != null) {
-                Executor executor = usb.executor;
-                O2.q_2 reply = (O2.q_2) result;
-                executor.execute(new UsbWriteTask(usb, data, reply, 9));
+                usb.executor.execute(new UsbWriteTask(usb, data, result, 9));
                 return;
               }
 
-              ((O2.q_2) result).c("usb_not_connected", null, null);
+              result.error("usb_not_connected", null, null);
               return;
             }
 
             case "disconnect": {
-              O2.q_2 reply = (O2.q_2) result;
-              ResultCallback onDisconnected = new ResultCallback(5, reply);
-              usb.executor.execute(new TaggedRunnable(usb, onDisconnected, 27));
+              usb.executor.execute(new TaggedRunnable(usb, new ResultCallback(5, result), 27));
               return;
             }
 
             case "connect": {
               Context ctx = usb.context;
-              String portName = (String) call.a("portName");
-              Integer baudRate = (Integer) call.a("baudRate");
+              String portName = call.argument("portName");
+              Integer baudRate = call.argument("baudRate");
               int baud;
               if (baudRate != null) {
                 baud = baudRate;
@@ -613,25 +602,24 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
               if (portName != null && !StringsKt.isBlank(portName)) {
                 UsbDevice device = usb.findDevice(portName);
                 if (device == null) {
-                  ((O2.q_2) result).c("usb_device_missing", null, null);
+                  result.error("usb_device_missing", null, null);
                   return;
                 }
 
                 if (usb.getUsbManager().hasPermission(device)) {
-                  O2.q_2 reply = (O2.q_2) result;
-                  usb.executor.execute(new UsbConnectTask(usb, device, baud, reply));
+                  usb.executor.execute(new UsbConnectTask(usb, device, baud, result));
                   return;
                 }
 
                 // Only one permission request may be pending at a time. A second connect while one
                 // waits gets usb_busy rather than replacing the first reply.
                 if (usb.pendingPermissionResult != null) {
-                  ((O2.q_2) result).c("usb_busy", null, null);
+                  result.error("usb_busy", null, null);
                   return;
                 }
 
                 // Remember the request until the permission broadcast arrives.
-                usb.pendingPermissionResult = (O2.q_2) result;
+                usb.pendingPermissionResult = result;
                 usb.pendingPortName = portName;
                 usb.pendingBaudRate = baud;
                 PendingIntent broadcast = PendingIntent.getBroadcast(ctx, 0,
@@ -642,7 +630,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 return;
               }
 
-              ((O2.q_2) result).c("usb_invalid_port", null, null);
+              result.error("usb_invalid_port", null, null);
               return;
             }
 
@@ -651,7 +639,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
           }
         }
 
-        ((O2.q_2) result).b();
+        result.notImplemented();
         return;
       }
 
@@ -659,18 +647,17 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
         VoiceRecorderPlugin recorderPlugin = (VoiceRecorderPlugin) target;
         Activity act = recorderPlugin.activity;
         Intrinsics.checkNotNullParameter(call, "call");
-        String method = call.a;
+        String method = call.method;
         if (method == null) {
-          ((O2.q_2) result).b();
+          result.notImplemented();
           return;
         }
 
-        boolean hasRecordAudio = false;
         switch (method) {
           case "startRecording": {
-            String path = (String) call.a("path");
+            String path = call.argument("path");
             if (path == null) {
-              ((O2.q_2) result).c("bad_args", "path is required", null);
+              result.error("bad_args", "path is required", null);
               return;
             }
 
@@ -686,7 +673,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
 
               MediaRecorder recorder;
               if (Build.VERSION.SDK_INT >= 31) {
-                recorder = io.flutter.view.i_2.j(act);
+                recorder = new MediaRecorder(act);
               } else {
                 recorder = new MediaRecorder();
               }
@@ -707,12 +694,11 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
               recorderPlugin.recorder = recorder;
               recorderPlugin.recordingPath = path;
               recorderPlugin.recordingStartedAt = SystemClock.elapsedRealtime();
-              ((O2.q_2) result).a(Boolean.TRUE);
+              result.success(Boolean.TRUE);
               return;
             } catch (Exception e) {
               recorderPlugin.releaseRecorder(true);
-              String message = e.getMessage();
-              ((O2.q_2) result).c("record_failed", message, null);
+              result.error("record_failed", e.getMessage(), null);
               return;
             }
           }
@@ -732,45 +718,42 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 recorderPlugin.releaseRecorder(false);
                 Pair[] pairs = new Pair[2];
                 pairs[0] = new Pair("path", path2);
-                Integer duration = durationMs;
-                pairs[1] = new Pair("durationMs", duration);
-                Map map = MapsKt.mapOf(pairs);
-                ((O2.q_2) result).a(map);
+                pairs[1] = new Pair("durationMs", durationMs);
+                result.success(MapsKt.mapOf(pairs));
                 return;
               } catch (RuntimeException e) {
                 recorderPlugin.releaseRecorder(true);
-                ((O2.q_2) result).c("too_short", "recording too short", null);
+                result.error("too_short", "recording too short", null);
                 return;
               }
             }
 
-            ((O2.q_2) result).c("not_recording", "no recording in progress", null);
+            result.error("not_recording", "no recording in progress", null);
             return;
           }
 
           case "cancelRecording":
             recorderPlugin.releaseRecorder(true);
-            ((O2.q_2) result).a(null);
+            result.success(null);
             return;
 
           case "hasPermission":
             // A result of 0 is PERMISSION_GRANTED.
-            hasRecordAudio = act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0;
-            ((O2.q_2) result).a(hasRecordAudio);
+            result.success(act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0);
             return;
 
           case "requestPermission": {
             // If permission is already granted, the reply is true without a system prompt.
             if (act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
-              ((O2.q_2) result).a(Boolean.TRUE);
+              result.success(Boolean.TRUE);
               return;
             }
 
-            O2.q_2 old = recorderPlugin.pendingPermissionResult;
+            MethodChannel.Result old = recorderPlugin.pendingPermissionResult;
             // An earlier pending request is answered false before being replaced, so every call
             // gets exactly one reply.
-            if (old != null) old.a(Boolean.FALSE);
-            recorderPlugin.pendingPermissionResult = (O2.q_2) result;
+            if (old != null) old.success(Boolean.FALSE);
+            recorderPlugin.pendingPermissionResult = result;
             // The answer arrives later in the permission result for request code 4711. The reply
             // is kept in pendingPermissionResult until then.
             act.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 4711);
@@ -778,9 +761,9 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
           }
 
           case "play": {
-            String playPath = (String) call.a("path");
+            String playPath = call.argument("path");
             if (playPath == null) {
-              ((O2.q_2) result).c("bad_args", "path is required", null);
+              result.error("bad_args", "path is required", null);
               return;
             }
 
@@ -794,23 +777,22 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
               player.prepare();
               player.start();
               recorderPlugin.player = player;
-              ((O2.q_2) result).a(Boolean.TRUE);
+              result.success(Boolean.TRUE);
               return;
             } catch (Exception e) {
               recorderPlugin.stopPlayback();
-              String message = e.getMessage();
-              ((O2.q_2) result).c("play_failed", message, null);
+              result.error("play_failed", e.getMessage(), null);
               return;
             }
           }
 
           case "stopPlayback":
             recorderPlugin.stopPlayback();
-            ((O2.q_2) result).a(null);
+            result.success(null);
             return;
 
           default:
-            ((O2.q_2) result).b();
+            result.notImplemented();
             return;
         }
       }
@@ -823,7 +805,6 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
     try {
       ScannerSession session = handler.scanner;
       Intrinsics.checkNotNull(session);
-      double d = (double) f;
       c0.b_2 camera = session.camera;
       // If the camera is not bound yet, zoom fails with false instead of throwing. A missing
       // camera control still counts as success.
@@ -832,7 +813,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
       } else {
         M.B_2 cameraControl = camera.q();
         if (cameraControl != null) {
-          ((M.b_2) cameraControl).h((float) d);
+          ((M.b_2) cameraControl).h(f);
         }
 
         return true;

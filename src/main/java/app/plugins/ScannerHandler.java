@@ -3,47 +3,48 @@ package app.plugins;
 import android.graphics.BitmapFactory;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /** The scanner channel. */
-public final class ScannerHandler implements P2.n_2 {
+public final class ScannerHandler implements MethodChannel.MethodCallHandler {
   public ScannerSession scanner;
   final TextureRegistry.SurfaceProducer producer;
-  private final P2.l_2 channel;
+  private final MethodChannel channel;
 
-  public ScannerHandler(TextureRegistry.SurfaceProducer producer, P2.l_2 channel) {
+  public ScannerHandler(TextureRegistry.SurfaceProducer producer, MethodChannel channel) {
     this.producer = producer;
     this.channel = channel;
-    channel.handler = this;
+    channel.setMethodCallHandler(this);
   }
 
   @Override
-  public void onMethodCall(P2.m_2 call, P2.o_2 result) {
-    O2.q_2 reply = (O2.q_2) result;
-    switch (call.a) {
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    switch (call.method) {
       case "start":
         scanner = new ScannerSession(call, channel);
         scanner.start(this, producer);
-        reply.a(null);
+        result.success(null);
         return;
 
       case "analyzeImage":
         BarcodeScanner stillScanner = new BarcodeScanner(null);
         R1.o_2 task = (R1.o_2) stillScanner.process(
-            InputImage.fromBitmap(BitmapFactory.decodeFile((String) call.a("path")), 0));
+            InputImage.fromBitmap(BitmapFactory.decodeFile(call.argument("path")), 0));
         task.d(R1.l_2.a, new DispatchHandler(0, (SuccessCallback) barcodes ->
-            reply.a(BarcodeSuccessHandler.forDart((List) barcodes))));
+            result.success(BarcodeSuccessHandler.forDart((List) barcodes))));
         task.c(R1.l_2.a, new DispatchHandler(0, (Function1<Object, Object>) message -> {
-          reply.c("analyze_failed", (String) message, null);
+          result.error("analyze_failed", (String) message, null);
           return null;
         }));
         task.b(R1.l_2.a, new DispatchHandler(0, stillScanner));
         return;
 
       default:
-        reply.b();
+        result.notImplemented();
     }
   }
 }

@@ -6,6 +6,8 @@ import android.media.Image;
 import app.detection.ScanSpeed;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +26,10 @@ public final class ScannerSession {
   public c0.b_2 camera;
 
   /** A session as the start call asks for it, reporting on the channel. */
-  public ScannerSession(P2.m_2 start, P2.l_2 channel) {
-    detectionSpeed = "unrestricted".equals(start.a("speed")) ? ScanSpeed.UNRESTRICTED : ScanSpeed.NORMAL;
-    detectionTimeout = ((Number) start.a("timeout")).longValue();
-    useBitmapInput = Boolean.TRUE.equals(start.a("useBitmap"));
+  public ScannerSession(MethodCall start, MethodChannel channel) {
+    detectionSpeed = "unrestricted".equals(start.argument("speed")) ? ScanSpeed.UNRESTRICTED : ScanSpeed.NORMAL;
+    detectionTimeout = ((Number) start.argument("timeout")).longValue();
+    useBitmapInput = Boolean.TRUE.equals(start.argument("useBitmap"));
     resultCallback = barcodes -> channel.invokeMethod("barcodes", barcodes);
     errorCallback = message -> channel.invokeMethod("error", message);
   }

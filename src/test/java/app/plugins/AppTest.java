@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import G.h0_2;
 import M.s_2;
 import M.t_2;
-import O2.q_2;
-import P2.l_2;
 import android.content.Intent;
 import android.hardware.usb.*;
 import android.media.MediaRecorder;
@@ -24,6 +22,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import f0.i_2;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.ReplyFuture;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
@@ -59,18 +61,18 @@ public class AppTest {
     }
   }
 
-  private static Object answer(q_2 reply) throws Exception {
+  private static Object answer(ReplyFuture reply) throws Exception {
     return reply.get(5, TimeUnit.SECONDS);
   }
 
   private static Object call(String channel, String method, Object arguments) throws Exception {
-    q_2 reply = l_2.call("app/" + channel, method, arguments);
+    ReplyFuture reply = MethodChannel.call("app/" + channel, method, arguments);
     Object value = answer(reply);
     return reply.code == null ? value : reply.code;
   }
 
   private static Object plugin(String channel) {
-    return ((DispatchHandler) l_2.channels.get(channel).handler).target;
+    return ((DispatchHandler) MethodChannel.channels.get(channel).handler).target;
   }
 
   private static void idle(int ms) {
@@ -96,7 +98,7 @@ public class AppTest {
   @Test
   public void installErrors() throws Exception {
     assertEquals("bad_args", call("apk_installer", "install", Map.of()));
-    q_2 outside = l_2.call("app/apk_installer", "install", Map.of("path", activity.getFilesDir() + "/a.apk"));
+    ReplyFuture outside = MethodChannel.call("app/apk_installer", "install", Map.of("path", activity.getFilesDir() + "/a.apk"));
     assertEquals("install_failed", outside.code);
     assertTrue(outside.message.startsWith("Failed to find configured root"));
   }
@@ -134,7 +136,7 @@ public class AppTest {
   public void usbPermissionBroadcast() throws Exception {
     attach(false);
     for (boolean granted : new boolean[] {true, false}) {
-      q_2 reply = l_2.call("app/usb_serial", "connect", Map.of("portName", PORT));
+      ReplyFuture reply = MethodChannel.call("app/usb_serial", "connect", Map.of("portName", PORT));
       assertEquals("usb_busy", call("usb_serial", "connect", Map.of("portName", PORT)));
       activity.sendBroadcast(new Intent(DispatchHandler.USB_PERMISSION).setPackage("app.main")
           .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted));
@@ -167,12 +169,12 @@ public class AppTest {
   @Test
   public void recordPermission() throws Exception {
     shadowOf(activity.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
-    q_2 asked = l_2.call("app/voice_recorder", "requestPermission", null);
+    ReplyFuture asked = MethodChannel.call("app/voice_recorder", "requestPermission", null);
     activity.onRequestPermissionsResult(4711, new String[0], new int[] {0});
     assertEquals(true, answer(asked));
     start();
-    q_2 first = l_2.call("app/voice_recorder", "requestPermission", null);
-    l_2.call("app/voice_recorder", "requestPermission", null);
+    ReplyFuture first = MethodChannel.call("app/voice_recorder", "requestPermission", null);
+    MethodChannel.call("app/voice_recorder", "requestPermission", null);
     assertEquals(false, answer(first));
     shadowOf(activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     assertEquals(true, call("voice_recorder", "requestPermission", null));
@@ -198,8 +200,8 @@ public class AppTest {
   }
 
   private static ScannerHandler scan(String speed, boolean useBitmap) {
-    l_2.call("app/scanner", "start", Map.of("speed", speed, "timeout", 1000, "useBitmap", useBitmap));
-    return (ScannerHandler) l_2.channels.get("app/scanner").handler;
+    MethodChannel.call("app/scanner", "start", Map.of("speed", speed, "timeout", 1000, "useBitmap", useBitmap));
+    return (ScannerHandler) MethodChannel.channels.get("app/scanner").handler;
   }
 
   private static h0_2 show(ScannerHandler handler, byte[] picture, int size) {
@@ -211,8 +213,8 @@ public class AppTest {
   @Test
   public void frameWithQrCodeReachesDart() {
     show(scan("unrestricted", false), qr, 200);
-    P2.m_2 toDart = l_2.channels.get("app/scanner").sent.get(0);
-    assertEquals(List.of("barcodes", HELLO), List.of(toDart.a, toDart.arguments));
+    MethodCall toDart = MethodChannel.channels.get("app/scanner").sent.get(0);
+    assertEquals(List.of("barcodes", HELLO), List.of(toDart.method, toDart.arguments));
   }
 
   @Test
@@ -221,15 +223,15 @@ public class AppTest {
     image.getRaster().setDataElements(0, 0, 200, 200, qr);
     File file = new File(activity.getCacheDir(), "qr.png");
     ImageIO.write(image, "png", file);
-    q_2 reply = l_2.call("app/scanner", "analyzeImage", Map.of("path", file.getPath()));
+    ReplyFuture reply = MethodChannel.call("app/scanner", "analyzeImage", Map.of("path", file.getPath()));
     idle(0);
     assertEquals(HELLO, answer(reply));
   }
 
   @Test
   public void zoomSuggestionSetsTheCameraZoom() {
-    ScannerHandler handler = (ScannerHandler) l_2.channels.get("app/scanner").handler;
-    handler.scanner = new ScannerSession(new P2.m_2("start", Map.of("timeout", 0)), null);
+    ScannerHandler handler = (ScannerHandler) MethodChannel.channels.get("app/scanner").handler;
+    handler.scanner = new ScannerSession(new MethodCall("start", Map.of("timeout", 0)), null);
     assertFalse(new DispatchHandler(0, handler).setZoom(2));
     ScannerSession session = scan("normal", false).scanner;
     assertTrue(session.barcodeScanner.zoomCallback.setZoom(2.5f));
@@ -257,9 +259,9 @@ public class AppTest {
     frames.add(show(handler, qr, 200));
     idle(1000);
     frames.add(show(handler, new byte[10], 20));
-    List<P2.m_2> toDart = l_2.channels.get("app/scanner").sent;
+    List<MethodCall> toDart = MethodChannel.channels.get("app/scanner").sent;
     assertEquals(List.of(3, HELLO, "This detector is already closed!", "error"),
-        List.of(toDart.size(), toDart.get(0).arguments, toDart.get(1).arguments, toDart.get(2).a));
+        List.of(toDart.size(), toDart.get(0).arguments, toDart.get(1).arguments, toDart.get(2).method));
     for (h0_2 frame : frames) {
       assertEquals(1, frame.closes().get());
     }
@@ -267,10 +269,10 @@ public class AppTest {
 
   @Test
   public void keyEventReply() throws Exception {
-    DispatchHandler reply = new DispatchHandler(0, new DispatchHandler(0, (A1.J_2) seen::add));
-    reply.d(new JSONObject("{\"handled\":true}"));
-    reply.d(null);
-    reply.d(new JSONObject("{}"));
+    DispatchHandler reply = new DispatchHandler(0, new DispatchHandler(0, (KeyEventChannel.EventResponseHandler) seen::add));
+    reply.reply(new JSONObject("{\"handled\":true}"));
+    reply.reply(null);
+    reply.reply(new JSONObject("{}"));
     assertEquals(List.of(true, false, false), seen);
   }
 

@@ -51,14 +51,17 @@ import app.channels.VoiceRecorderPlugin;
 import app.detection.ScanSpeed;
 import app.tasks.UsbWriteTask;
 
-import com.google.mlkit.vision.barcode.BarcodeScanner;
-import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
-
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
-
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
 
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
@@ -74,6 +77,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -96,7 +100,7 @@ import org.json.JSONObject;
 import r.S_2;
 
 /** Shared callback object; {@code kind} selects which behaviour runs for {@code target}. */
-public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, BasicMessageChannel.Reply<Object>, R.a_2, o.a_2, ObjectConstructor<Object>, MethodChannel.MethodCallHandler {
+public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, OnFailureListener, OnCompleteListener<Object>, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, BasicMessageChannel.Reply<Object>, R.a_2, o.a_2, ObjectConstructor<Object>, MethodChannel.MethodCallHandler {
   /** The USB permission broadcast's action. */
   public static final String USB_PERMISSION = "com.meshcore.meshcore_open.USB_PERMISSION";
 
@@ -109,7 +113,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   }
 
   @Override
-  public void a(Object value) {
+  public void onSuccess(Object value) {
     switch (kind) {
       case 1:
         ((BarcodeSuccessHandler) target).h(value);
@@ -180,7 +184,6 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
           G.h0_2 image = reader.acquireLatestImage();
           if (image != null) {
             A1.c_2 ringBuffer = owner.c;
-            ringBuffer.getClass();
 
             b0_2 info = image.e();
             M.v_2 captureResult;
@@ -336,18 +339,13 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
               ScannerSession.releaseFrame(closed, bitmapRef, proxy);
             } else {
               try {
-                R1.j_2 task = barcodeScanner.process(inputImage);
-                BarcodeSuccessHandler successHandler = new BarcodeSuccessHandler(session, proxy, inputImage, closed, bitmapRef);
-                DispatchHandler successListener = new DispatchHandler(1, successHandler);
-
-                R1.o_2 taskImpl = (R1.o_2) task;
-                taskImpl.getClass();
-                Q.f_2 executor = R1.l_2.a;
-                taskImpl.d(executor, successListener);
-                taskImpl.c(executor, new BarcodeFailureHandler(session, closed, bitmapRef, proxy));
+                Task<Object> task = barcodeScanner.process(inputImage);
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, new DispatchHandler(1, new BarcodeSuccessHandler(session, proxy, inputImage, closed, bitmapRef)));
+                task.addOnFailureListener(executor, new BarcodeFailureHandler(session, closed, bitmapRef, proxy));
                 // The completion listener runs after either success or failure, so the frame is
                 // released whatever the scan result.
-                taskImpl.a(executor, () -> ScannerSession.releaseFrame(closed, bitmapRef, proxy));
+                task.addOnCompleteListener(executor, completed -> ScannerSession.releaseFrame(closed, bitmapRef, proxy));
               } catch (Exception caught) {
                 ScannerSession.releaseFrame(closed, bitmapRef, proxy);
                 String msg = caught.getLocalizedMessage();
@@ -457,7 +455,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
   }
 
   @Override
-  public void onComplete(R1.j_2 task) {
+  public void onComplete(Task<Object> task) {
     BarcodeScanner barcodeScannerImpl = (BarcodeScanner) target;
     Intrinsics.checkNotNullParameter(task, "it");
     barcodeScannerImpl.close();
@@ -541,8 +539,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
             case "listPorts": {
               Iterable iterable = usb.getUsbManager().getDeviceList().values();
               Intrinsics.checkNotNullExpressionValue(iterable, "<get-values>(...)");
-              int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-              ArrayList list = new ArrayList<>(size);
+              ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
               for (UsbDevice device : (Iterable<UsbDevice>) iterable) {
                 String productName = device.getProductName();
                 // Devices that report no product name get a fixed label, so every entry has three
@@ -716,10 +713,7 @@ public final class DispatchHandler implements o0_2, R1.g_2, R1.f_2, R1.e, ZoomSu
                 // That case is reported as too_short and the file is discarded.
                 recorder.stop();
                 recorderPlugin.releaseRecorder(false);
-                Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair("path", path2);
-                pairs[1] = new Pair("durationMs", durationMs);
-                result.success(MapsKt.mapOf(pairs));
+                result.success(MapsKt.mapOf(new Pair("path", path2), new Pair("durationMs", durationMs)));
                 return;
               } catch (RuntimeException e) {
                 recorderPlugin.releaseRecorder(true);

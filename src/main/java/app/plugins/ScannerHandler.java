@@ -1,6 +1,8 @@
 package app.plugins;
 
 import android.graphics.BitmapFactory;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import io.flutter.plugin.common.MethodCall;
@@ -32,15 +34,15 @@ public final class ScannerHandler implements MethodChannel.MethodCallHandler {
 
       case "analyzeImage":
         BarcodeScanner stillScanner = new BarcodeScanner(null);
-        R1.o_2 task = (R1.o_2) stillScanner.process(
+        Task<Object> task = stillScanner.process(
             InputImage.fromBitmap(BitmapFactory.decodeFile(call.argument("path")), 0));
-        task.d(R1.l_2.a, new DispatchHandler(0, (SuccessCallback) barcodes ->
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DispatchHandler(0, (SuccessCallback) barcodes ->
             result.success(BarcodeSuccessHandler.forDart((List) barcodes))));
-        task.c(R1.l_2.a, new DispatchHandler(0, (Function1<Object, Object>) message -> {
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DispatchHandler(0, (Function1<Object, Object>) message -> {
           result.error("analyze_failed", (String) message, null);
           return null;
         }));
-        task.b(R1.l_2.a, new DispatchHandler(0, stillScanner));
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DispatchHandler(0, stillScanner));
         return;
 
       default:

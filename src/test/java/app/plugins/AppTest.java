@@ -25,7 +25,7 @@ import f0.i_2;
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.MethodChannel.ReplyFuture;
+import io.flutter.plugin.common.MethodChannel.Reply;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
@@ -61,12 +61,12 @@ public class AppTest {
     }
   }
 
-  private static Object answer(ReplyFuture reply) throws Exception {
+  private static Object answer(Reply reply) throws Exception {
     return reply.get(5, TimeUnit.SECONDS);
   }
 
   private static Object call(String channel, String method, Object arguments) throws Exception {
-    ReplyFuture reply = MethodChannel.call("app/" + channel, method, arguments);
+    Reply reply = MethodChannel.call("app/" + channel, method, arguments);
     Object value = answer(reply);
     return reply.code == null ? value : reply.code;
   }
@@ -98,7 +98,7 @@ public class AppTest {
   @Test
   public void installErrors() throws Exception {
     assertEquals("bad_args", call("apk_installer", "install", Map.of()));
-    ReplyFuture outside = MethodChannel.call("app/apk_installer", "install", Map.of("path", activity.getFilesDir() + "/a.apk"));
+    Reply outside = MethodChannel.call("app/apk_installer", "install", Map.of("path", activity.getFilesDir() + "/a.apk"));
     assertEquals("install_failed", outside.code);
     assertTrue(outside.message.startsWith("Failed to find configured root"));
   }
@@ -136,7 +136,7 @@ public class AppTest {
   public void usbPermissionBroadcast() throws Exception {
     attach(false);
     for (boolean granted : new boolean[] {true, false}) {
-      ReplyFuture reply = MethodChannel.call("app/usb_serial", "connect", Map.of("portName", PORT));
+      Reply reply = MethodChannel.call("app/usb_serial", "connect", Map.of("portName", PORT));
       assertEquals("usb_busy", call("usb_serial", "connect", Map.of("portName", PORT)));
       activity.sendBroadcast(new Intent(DispatchHandler.USB_PERMISSION).setPackage("app.main")
           .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted));
@@ -169,11 +169,11 @@ public class AppTest {
   @Test
   public void recordPermission() throws Exception {
     shadowOf(activity.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
-    ReplyFuture asked = MethodChannel.call("app/voice_recorder", "requestPermission", null);
+    Reply asked = MethodChannel.call("app/voice_recorder", "requestPermission", null);
     activity.onRequestPermissionsResult(4711, new String[0], new int[] {0});
     assertEquals(true, answer(asked));
     start();
-    ReplyFuture first = MethodChannel.call("app/voice_recorder", "requestPermission", null);
+    Reply first = MethodChannel.call("app/voice_recorder", "requestPermission", null);
     MethodChannel.call("app/voice_recorder", "requestPermission", null);
     assertEquals(false, answer(first));
     shadowOf(activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
@@ -223,7 +223,7 @@ public class AppTest {
     image.getRaster().setDataElements(0, 0, 200, 200, qr);
     File file = new File(activity.getCacheDir(), "qr.png");
     ImageIO.write(image, "png", file);
-    ReplyFuture reply = MethodChannel.call("app/scanner", "analyzeImage", Map.of("path", file.getPath()));
+    Reply reply = MethodChannel.call("app/scanner", "analyzeImage", Map.of("path", file.getPath()));
     idle(0);
     assertEquals(HELLO, answer(reply));
   }

@@ -26,8 +26,8 @@ public final class MethodChannel {
   }
 
   /** The Dart side calls a method on the channel of that name. */
-  public static ReplyFuture call(String channel, String method, Object arguments) {
-    ReplyFuture reply = new ReplyFuture();
+  public static Reply call(String channel, String method, Object arguments) {
+    Reply reply = new Reply();
     channels.get(channel).handler.onMethodCall(new MethodCall(method, arguments), reply);
     return reply;
   }
@@ -45,7 +45,7 @@ public final class MethodChannel {
   }
 
   /** Reply to a method call, kept for the Dart side. */
-  public static final class ReplyFuture extends CompletableFuture<Object> implements Result {
+  public static final class Reply extends CompletableFuture<Object> implements Result {
     /** Null on success; the error code, or "notImplemented". */
     public String code;
     public String message;

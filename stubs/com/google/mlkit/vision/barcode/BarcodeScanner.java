@@ -1,5 +1,6 @@
 package com.google.mlkit.vision.barcode;
 
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -17,15 +18,15 @@ public final class BarcodeScanner {
     this.zoomCallback = zoomCallback;
   }
 
-  public R1.j_2 process(InputImage image) {
+  public Task<Object> process(InputImage image) {
     if (closed) {
-      return new R1.o_2(null, new IllegalStateException("This detector is already closed!"));
+      return new Task<>(null, new IllegalStateException("This detector is already closed!"));
     }
     try {
-      return new R1.o_2(List.of(new GenericMultipleBarcodeReader(new MultiFormatReader())
+      return new Task<>(List.of(new GenericMultipleBarcodeReader(new MultiFormatReader())
           .decodeMultiple(new BinaryBitmap(new HybridBinarizer(image.source())))), null);
     } catch (NotFoundException e) {
-      return new R1.o_2(List.of(), null);
+      return new Task<>(List.of(), null);
     }
   }
 

@@ -1,6 +1,6 @@
-package R1;
+package com.google.android.gms.tasks;
 
 /** Task library stand-in: failure listener. */
-public interface f_2 {
+public interface OnFailureListener {
   void onFailure(Exception e);
 }

@@ -4,7 +4,7 @@ package M;
 public final class b_2 implements B_2 {
   public float zoomRatio = 1f;
 
-  public void h(float ratio) {
+  public void setZoomRatio(float ratio) {
     zoomRatio = ratio;
   }
 }

@@ -16,7 +16,7 @@ public final class b_2 {
     preview.b(new G.E0_2(new Size(640, 480)));
   }
 
-  public M.B_2 q() {
+  public M.B_2 getCameraControl() {
     return control;
   }
 

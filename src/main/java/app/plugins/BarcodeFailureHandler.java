@@ -11,6 +11,6 @@ public record BarcodeFailureHandler(ScannerSession session, AtomicBoolean closed
   public void onFailure(Exception e) {
     ScannerSession.releaseFrame(closed, bitmapRef, proxy);
     String message = e.getLocalizedMessage();
-    session.errorCallback.h(message == null ? e.toString() : message);
+    session.errorCallback.onError(message == null ? e.toString() : message);
   }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Ref;
 
 /** Hands a frame's barcodes to the session's result callback. */
 public record BarcodeSuccessHandler(ScannerSession session, x0_2 proxy, InputImage inputImage, AtomicBoolean closed, Ref.ObjectRef bitmapRef) {
-  public void h(Object barcodes) {
+  public void onSuccess(Object barcodes) {
     List<?> found = forDart((List<Result>) barcodes);
     if (!found.isEmpty()) {
-      session.resultCallback.h(found);
+      session.resultCallback.onSuccess(found);
     }
   }
 

@@ -73,9 +73,7 @@ import io.flutter.view.TextureRegistry;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -116,10 +114,10 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
   public void onSuccess(Object value) {
     switch (kind) {
       case 1:
-        ((BarcodeSuccessHandler) target).h(value);
+        ((BarcodeSuccessHandler) target).onSuccess(value);
         return;
       default:
-        ((SuccessCallback) target).h(value);
+        ((SuccessCallback) target).onSuccess(value);
     }
   }
 
@@ -195,7 +193,7 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
 
             // Only frames with settled focus, exposure and white balance are buffered.
             if (captureResult == null || (captureResult.g() != M.s_2.LOCKED_FOCUSED && captureResult.g() != M.s_2.PASSIVE_FOCUSED || captureResult.d() != M.r_2.CONVERGED || captureResult.e() != M.t_2.CONVERGED)) {
-              ((E.q_2) ringBuffer.Y).getClass();
+              ringBuffer.Y.getClass();
               image.close();
             } else {
               Object evicted = null;
@@ -203,16 +201,16 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
               // The buffer holds at most 3 frames, newest at the front. Adding a 4th first removes
               // one through z(), so the size stays at 3.
               synchronized (ringBuffer.X) {
-                if (((ArrayDeque) ringBuffer.W).size() >= 3) {
+                if (ringBuffer.W.size() >= 3) {
                   evicted = ringBuffer.z();
                 }
 
-                ((ArrayDeque) ringBuffer.W).addFirst(image);
+                ringBuffer.W.addFirst(image);
               }
 
               // The evicted frame is closed after the lock is released, so the lock is not held
               // while an image closes.
-              if ((E.q_2) ringBuffer.Y != null && evicted != null) {
+              if (ringBuffer.Y != null && evicted != null) {
                 ((G.h0_2) evicted).close();
               }
             }
@@ -328,7 +326,7 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
                 msg = caught.toString();
               }
 
-              callback.h(msg);
+              callback.onError(msg);
               return;
             }
 
@@ -353,7 +351,7 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
                   msg = caught.toString();
                 }
 
-                callback.h(msg);
+                callback.onError(msg);
               }
             }
           }
@@ -406,7 +404,7 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
             // camera's release completion is then handled by TaggedRunnable kind 14.
             repository.c.addAll(repository.b.values());
 
-            for (M.E_2 camera : (Collection<M.E_2>) repository.b.values()) {
+            for (M.E_2 camera : repository.b.values()) {
               camera.release().addListener(new TaggedRunnable(repository, camera, 14), k0_2.a());
             }
 
@@ -805,9 +803,9 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
       if (camera == null) {
         throw new CameraNotReadyException();
       } else {
-        M.B_2 cameraControl = camera.q();
+        M.B_2 cameraControl = camera.getCameraControl();
         if (cameraControl != null) {
-          ((M.b_2) cameraControl).h(f);
+          ((M.b_2) cameraControl).setZoomRatio(f);
         }
 
         return true;
@@ -827,6 +825,6 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
 
   @Override
   public Object apply_2(Object obj) {
-    return (Void) ((c0.c_2) target).h(obj);
+    return (Void) ((c0.c_2) target).apply(obj);
   }
 }

@@ -2,5 +2,5 @@ package app.plugins;
 
 /** Receives the message of a scan that failed. */
 public interface ScanErrorCallback {
-  void h(String message);
+  void onError(String message);
 }

@@ -2,5 +2,5 @@ package app.plugins;
 
 /** Receives a task's result. */
 public interface SuccessCallback {
-  void h(Object value);
+  void onSuccess(Object value);
 }

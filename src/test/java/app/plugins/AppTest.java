@@ -235,7 +235,7 @@ public class AppTest {
     assertFalse(new DispatchHandler(0, handler).setZoom(2));
     ScannerSession session = scan("normal", false).scanner;
     assertTrue(session.barcodeScanner.zoomCallback.setZoom(2.5f));
-    assertEquals(2.5f, ((M.b_2) session.camera.q()).zoomRatio, 0);
+    assertEquals(2.5f, ((M.b_2) session.camera.getCameraControl()).zoomRatio, 0);
   }
 
   @Test

@@ -5,7 +5,6 @@ import java.util.concurrent.Executor;
 /** Camera library stand-in: main object. */
 public final class y_2 {
   public final w_2 n;
-  /** A lazy t0_2. */
   public final kotlin.Lazy o;
   public final M.O_2 a;
   public final Executor d;

@@ -1,6 +1,7 @@
 package app.channels;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import app.plugins.DispatchHandler;
@@ -44,7 +45,7 @@ public final class VoiceRecorderPlugin {
 
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     if (requestCode == 4711 && pendingPermissionResult != null) {
-      pendingPermissionResult.success(grantResults.length > 0 && grantResults[0] == 0);
+      pendingPermissionResult.success(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
       pendingPermissionResult = null;
     }
   }

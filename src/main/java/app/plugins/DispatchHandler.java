@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
@@ -99,7 +100,6 @@ import r.S_2;
 
 /** Shared callback object; {@code kind} selects which behaviour runs for {@code target}. */
 public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, OnFailureListener, OnCompleteListener<Object>, ZoomSuggestionOptions.ZoomCallback, f0.j_2, h0_2, BasicMessageChannel.Reply<Object>, R.a_2, o.a_2, ObjectConstructor<Object>, MethodChannel.MethodCallHandler {
-  /** The USB permission broadcast's action. */
   public static final String USB_PERMISSION = "com.meshcore.meshcore_open.USB_PERMISSION";
 
   public final int kind;
@@ -492,12 +492,10 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
                 // provider the app declares, or getUriForFile throws and the call reports
                 // install_failed.
                 Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".apkprovider", new File(path));
-                // 268435457 is FLAG_ACTIVITY_NEW_TASK (needed to start from a non-activity
-                // context) plus FLAG_GRANT_READ_URI_PERMISSION, so the installer can read the
-                // content URI.
+                // A non-activity context needs a new task; the installer needs the read grant.
                 ctx.startActivity(new Intent("android.intent.action.VIEW")
                     .setDataAndType(uri, "application/vnd.android.package-archive")
-                    .addFlags(268435457));
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 result.success(null);
                 return;
               } catch (Exception e) {
@@ -514,7 +512,7 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
             case "openInstallSettings": {
               Uri uri = Uri.parse("package:" + ctx.getPackageName());
               ctx.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri)
-                  .addFlags(268435456));
+                  .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
               result.success(null);
               return;
             }
@@ -620,7 +618,9 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
                 PendingIntent broadcast = PendingIntent.getBroadcast(ctx, 0,
                     new Intent(USB_PERMISSION)
                         .setPackage(ctx.getPackageName()),
-                    Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                        : PendingIntent.FLAG_UPDATE_CURRENT);
                 usb.getUsbManager().requestPermission(device, broadcast);
                 return;
               }
@@ -667,17 +667,16 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
               }
 
               MediaRecorder recorder;
-              if (Build.VERSION.SDK_INT >= 31) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 recorder = new MediaRecorder(act);
               } else {
                 recorder = new MediaRecorder();
               }
 
-              // These settings are a MIC source with AMR-NB format and encoder at 4750 bit/s.
-              // Recording is capped at 10000 ms.
-              recorder.setAudioSource(1);
-              recorder.setOutputFormat(3);
-              recorder.setAudioEncoder(1);
+              // 4750 bit/s; recording is capped at 10000 ms.
+              recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+              recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+              recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
               recorder.setAudioEncodingBitRate(4750);
               recorder.setMaxDuration(10000);
               recorder.setOutputFile(path);
@@ -730,13 +729,12 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
             return;
 
           case "hasPermission":
-            // A result of 0 is PERMISSION_GRANTED.
-            result.success(act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0);
+            result.success(act.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED);
             return;
 
           case "requestPermission": {
             // If permission is already granted, the reply is true without a system prompt.
-            if (act.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+            if (act.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
               result.success(Boolean.TRUE);
               return;
             }

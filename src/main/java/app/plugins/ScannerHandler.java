@@ -38,7 +38,7 @@ public final class ScannerHandler implements MethodChannel.MethodCallHandler {
             InputImage.fromBitmap(BitmapFactory.decodeFile(call.argument("path")), 0));
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DispatchHandler(0, (SuccessCallback) barcodes ->
             result.success(BarcodeSuccessHandler.forDart((List) barcodes))));
-        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DispatchHandler(0, (Function1<Object, Object>) message -> {
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DispatchHandler(0, (Function1) message -> {
           result.error("analyze_failed", (String) message, null);
           return null;
         }));

@@ -23,8 +23,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import f0.i_2;
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.*;
 import io.flutter.plugin.common.MethodChannel.Reply;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -65,14 +64,18 @@ public class AppTest {
     return reply.get(5, TimeUnit.SECONDS);
   }
 
+  private static Reply send(String channel, String method, Object arguments) {
+    return MethodChannel.call("app/" + channel, method, arguments);
+  }
+
   private static Object call(String channel, String method, Object arguments) throws Exception {
-    Reply reply = MethodChannel.call("app/" + channel, method, arguments);
+    Reply reply = send(channel, method, arguments);
     Object value = answer(reply);
     return reply.code == null ? value : reply.code;
   }
 
   private static Object plugin(String channel) {
-    return ((DispatchHandler) MethodChannel.channels.get(channel).handler).target;
+    return ((DispatchHandler) MethodChannel.channels.get("app/" + channel).handler).target;
   }
 
   private static void idle(int ms) {
@@ -98,7 +101,7 @@ public class AppTest {
   @Test
   public void installErrors() throws Exception {
     assertEquals("bad_args", call("apk_installer", "install", Map.of()));
-    Reply outside = MethodChannel.call("app/apk_installer", "install", Map.of("path", activity.getFilesDir() + "/a.apk"));
+    Reply outside = send("apk_installer", "install", Map.of("path", activity.getFilesDir() + "/a.apk"));
     assertEquals("install_failed", outside.code);
     assertTrue(outside.message.startsWith("Failed to find configured root"));
   }
@@ -126,7 +129,7 @@ public class AppTest {
     assertNull(call("usb_serial", "connect", Map.of("portName", ports.get(0))));
     byte[] sent = {1, 2, 3};
     assertEquals(3, call("usb_serial", "write", Map.of("data", sent)));
-    shadowOf(((UsbSerialPlugin) plugin("app/usb_serial")).connection).getOutgoingDataStream().read(sent, 1, 2);
+    shadowOf(((UsbSerialPlugin) plugin("usb_serial")).connection).getOutgoingDataStream().read(sent, 1, 2);
     assertArrayEquals(new byte[] {1, 1, 2}, sent);
     assertNull(call("usb_serial", "disconnect", null));
     assertEquals("usb_not_connected", call("usb_serial", "write", Map.of("data", sent)));
@@ -136,14 +139,14 @@ public class AppTest {
   public void usbPermissionBroadcast() throws Exception {
     attach(false);
     for (boolean granted : new boolean[] {true, false}) {
-      Reply reply = MethodChannel.call("app/usb_serial", "connect", Map.of("portName", PORT));
+      Reply reply = send("usb_serial", "connect", Map.of("portName", PORT));
       assertEquals("usb_busy", call("usb_serial", "connect", Map.of("portName", PORT)));
       activity.sendBroadcast(new Intent(DispatchHandler.USB_PERMISSION).setPackage("app.main")
           .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted));
       idle(0);
       answer(reply);
       assertEquals(granted ? null : "usb_permission_denied", reply.code);
-      assertNull(((UsbSerialPlugin) plugin("app/usb_serial")).pendingPortName);
+      assertNull(((UsbSerialPlugin) plugin("usb_serial")).pendingPortName);
     }
   }
 
@@ -163,18 +166,18 @@ public class AppTest {
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
     assertEquals(true, call("voice_recorder", "play", Map.of("path", path)));
     idle(1100);
-    assertNull(((VoiceRecorderPlugin) plugin("app/voice_recorder")).player);
+    assertNull(((VoiceRecorderPlugin) plugin("voice_recorder")).player);
   }
 
   @Test
   public void recordPermission() throws Exception {
     shadowOf(activity.getApplication()).denyPermissions("android.permission.RECORD_AUDIO");
-    Reply asked = MethodChannel.call("app/voice_recorder", "requestPermission", null);
+    Reply asked = send("voice_recorder", "requestPermission", null);
     activity.onRequestPermissionsResult(4711, new String[0], new int[] {0});
     assertEquals(true, answer(asked));
     start();
-    Reply first = MethodChannel.call("app/voice_recorder", "requestPermission", null);
-    MethodChannel.call("app/voice_recorder", "requestPermission", null);
+    Reply first = send("voice_recorder", "requestPermission", null);
+    send("voice_recorder", "requestPermission", null);
     assertEquals(false, answer(first));
     shadowOf(activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     assertEquals(true, call("voice_recorder", "requestPermission", null));
@@ -184,7 +187,7 @@ public class AppTest {
   public void recorderErrors() throws Exception {
     assertEquals("bad_args", call("voice_recorder", "startRecording", Map.of()));
     assertEquals("not_recording", call("voice_recorder", "stopRecording", null));
-    VoiceRecorderPlugin plugin = (VoiceRecorderPlugin) plugin("app/voice_recorder");
+    VoiceRecorderPlugin plugin = (VoiceRecorderPlugin) plugin("voice_recorder");
     File file = new File(activity.getCacheDir(), "a.amr");
     file.createNewFile();
     plugin.recordingPath = file.getPath();
@@ -200,7 +203,7 @@ public class AppTest {
   }
 
   private static ScannerHandler scan(String speed, boolean useBitmap) {
-    MethodChannel.call("app/scanner", "start", Map.of("speed", speed, "timeout", 1000, "useBitmap", useBitmap));
+    send("scanner", "start", Map.of("speed", speed, "timeout", 1000, "useBitmap", useBitmap));
     return (ScannerHandler) MethodChannel.channels.get("app/scanner").handler;
   }
 
@@ -223,7 +226,7 @@ public class AppTest {
     image.getRaster().setDataElements(0, 0, 200, 200, qr);
     File file = new File(activity.getCacheDir(), "qr.png");
     ImageIO.write(image, "png", file);
-    Reply reply = MethodChannel.call("app/scanner", "analyzeImage", Map.of("path", file.getPath()));
+    Reply reply = send("scanner", "analyzeImage", Map.of("path", file.getPath()));
     idle(0);
     assertEquals(HELLO, answer(reply));
   }
@@ -353,7 +356,7 @@ public class AppTest {
     assertEquals("in constructor", failure.getCause().getMessage());
     assertTrue(new DispatchHandler(0, Built.class).construct() instanceof Built);
     i_2 future = new i_2();
-    assertSame(future, new DispatchHandler(0, new FunctionAdapter(0, (Function1<Object, Object>) value -> future)).apply("x"));
+    assertSame(future, new DispatchHandler(0, new FunctionAdapter(0, (Function1) value -> future)).apply("x"));
     assertNull(new DispatchHandler(0, new c0.c_2(seen::add)).apply_2("y"));
     assertEquals(List.of("y"), seen);
   }

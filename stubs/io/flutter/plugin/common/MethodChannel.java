@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Engine stand-in: method channel, with calls each way. */
 public final class MethodChannel {
   public static final Map<String, MethodChannel> channels = new ConcurrentHashMap<>();
-  /** Calls towards Dart, for the Dart side. */
+  /** Calls to Dart. */
   public final List<MethodCall> sent = new CopyOnWriteArrayList<>();
   public MethodCallHandler handler;
 
@@ -25,7 +25,7 @@ public final class MethodChannel {
     sent.add(new MethodCall(method, arguments));
   }
 
-  /** The Dart side calls a method on the channel of that name. */
+  /** A call from the Dart side. */
   public static Reply call(String channel, String method, Object arguments) {
     Reply reply = new Reply();
     channels.get(channel).handler.onMethodCall(new MethodCall(method, arguments), reply);
@@ -44,7 +44,7 @@ public final class MethodChannel {
     void notImplemented();
   }
 
-  /** Reply to a method call, kept for the Dart side. */
+  /** A reply, for the Dart side. */
   public static final class Reply extends CompletableFuture<Object> implements Result {
     /** Null on success; the error code, or "notImplemented". */
     public String code;

@@ -672,6 +672,7 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
               } else {
                 recorder = new MediaRecorder();
               }
+              recorderPlugin.recorder = recorder;
 
               // 4750 bit/s; recording is capped at 10000 ms.
               recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -683,9 +684,6 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
               recorder.setOnInfoListener(new RecorderInfoListener(recorderPlugin));
               recorder.prepare();
               recorder.start();
-              // The recorder is stored only after start() succeeds. On failure it is released and
-              // record_failed is returned.
-              recorderPlugin.recorder = recorder;
               recorderPlugin.recordingPath = path;
               recorderPlugin.recordingStartedAt = SystemClock.elapsedRealtime();
               result.success(Boolean.TRUE);
@@ -757,16 +755,16 @@ public final class DispatchHandler implements o0_2, OnSuccessListener<Object>, O
               return;
             }
 
-            // Any earlier player is stopped first. The new player is stored only once it has
-            // started.
+            // Any earlier player is stopped first. The new player is stored at once, so a failure
+            // releases it.
             recorderPlugin.stopPlayback();
             try {
               MediaPlayer player = new MediaPlayer();
+              recorderPlugin.player = player;
               player.setDataSource(playPath);
               player.setOnCompletionListener(new PlaybackCompletionListener(recorderPlugin));
               player.prepare();
               player.start();
-              recorderPlugin.player = player;
               result.success(Boolean.TRUE);
               return;
             } catch (Exception e) {
